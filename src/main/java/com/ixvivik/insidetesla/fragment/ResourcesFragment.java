@@ -1,0 +1,73 @@
+package com.ixvivik.insidetesla.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvivik.insidetesla.R;
+import com.ixvivik.insidetesla.adapter.ScrollFeatureRecyclerAdapter;
+import com.ixvivik.insidetesla.model.ui.FeatureItem;
+import com.ixvivik.insidetesla.viewmodel.ResourcesViewModel;
+
+import java.util.Objects;
+
+/**
+ * Fragment for routing to company resources
+ */
+public class ResourcesFragment extends BaseLogFragment {
+
+    private RecyclerView featureRecycler;
+
+    public ResourcesFragment() {
+        // Required empty public constructor
+    }
+
+    public static ResourcesFragment newInstance() {
+        return new ResourcesFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_feature, container, false);
+
+        setupFragment(R.string.title_resources, true);
+        setViews(view);
+        setListeners();
+
+        return view;
+    }
+
+    public void setViews(View view) {
+        featureRecycler = view.findViewById(R.id.featureRecycler);
+    }
+
+    public void setListeners() {
+        // requireNonNull throws if the fragment is not attached. Here it runs from onCreateView,
+        // where a context exists. The view model is looked up for this call only and is not kept.
+        ScrollFeatureRecyclerAdapter adapter =
+            new ScrollFeatureRecyclerAdapter(getContext(),
+            getViewModel(ResourcesViewModel.class).getFeatureSectionList(Objects.requireNonNull(getContext())),
+            new ScrollFeatureRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(FeatureItem featureItem) {
+                // open fragment, activity, and url with data
+                navigationManager.openFragment(featureItem.fragmentType, featureItem.parcelableObject, featureItem.stringData1, featureItem.stringData2, featureItem.boolean1, featureItem.noBackstack, ResourcesFragment.this, featureItem.requestCode);
+            }
+
+            @Override
+            public void onDisabledFeatureClicked(FeatureItem featureItem) {
+                // Disabled features only show the coming-soon message and never navigate.
+                openMessageDialog(getResources().getString(R.string.text_coming_soon));
+            }
+        });
+
+        featureRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        featureRecycler.setAdapter(adapter);
+    }
+
+}// end of ResourcesFragment.java fragment class

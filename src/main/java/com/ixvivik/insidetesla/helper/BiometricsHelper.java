@@ -1,0 +1,7 @@
+package com.ixvivik.insidetesla.helper;
+
+/**
+ * Holds no members.
+ */
+public class BiometricsHelper {
+}

@@ -1,0 +1,39 @@
+package com.ixvivik.insidetesla.viewmodel;
+
+import android.app.Application;
+
+import com.ixvivik.insidetesla.service.RepositoryService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the BaseViewModel fields of a ConfirmationViewModel that already exists and never
+ * constructs one.
+ */
+public final class ConfirmationViewModel_MembersInjector implements MembersInjector<ConfirmationViewModel> {
+  private final Provider<RepositoryService> repositoryServiceProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public ConfirmationViewModel_MembersInjector(Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryServiceProvider = repositoryServiceProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static MembersInjector<ConfirmationViewModel> create(
+      Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    return new ConfirmationViewModel_MembersInjector(repositoryServiceProvider, applicationProvider);
+  }
+
+  @Override
+  public void injectMembers(ConfirmationViewModel instance) {
+    // Both providers are read again on every call. A second call overwrites the fields set by the
+    // first, repository service first and then the application.
+    BaseViewModel_MembersInjector.injectRepositoryService(instance, repositoryServiceProvider.get());
+    BaseViewModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+  }
+}

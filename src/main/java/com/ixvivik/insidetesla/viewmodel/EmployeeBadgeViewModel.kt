@@ -1,0 +1,28 @@
+package com.ixvivik.insidetesla.viewmodel
+
+import androidx.lifecycle.LiveData
+import com.ixvivik.insidetesla.model.employee.EmployeeDetail
+import com.ixvivik.insidetesla.model.mobileauth.EmployeeAddMobileBadge
+import com.ixvivik.insidetesla.model.mobileauth.EmployeeRemoveMobileBadge
+import com.ixvivik.insidetesla.model.response.HrosResponse
+import javax.inject.Inject
+
+/**
+ * Thin wrapper turning repository calls for badge detail, request and removal into LiveData.
+ */
+class EmployeeBadgeViewModel @Inject
+constructor() : BaseViewModel() {
+
+    fun getEmployeeDetailById(employeeId: String): LiveData<EmployeeDetail> {
+        return rxHelper.getData(repositoryService.getEmployeeDetailById(employeeId))
+    }
+
+    // Each call issues a fresh request and returns a new LiveData.
+    fun requestMobileBadgeById(employeeId: String): LiveData<EmployeeAddMobileBadge> {
+        return rxHelper.getData(repositoryService.requestMobileBadgeById(employeeId))
+    }
+
+    fun removeMobileBadge(mobileBadge: EmployeeRemoveMobileBadge): LiveData<HrosResponse> {
+        return rxHelper.getData(repositoryService.removeMobileBadge(mobileBadge))
+    }
+}

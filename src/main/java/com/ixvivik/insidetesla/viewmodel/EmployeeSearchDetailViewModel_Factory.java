@@ -1,0 +1,47 @@
+package com.ixvivik.insidetesla.viewmodel;
+
+import android.app.Application;
+
+import com.ixvivik.insidetesla.service.RepositoryService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds EmployeeSearchDetailViewModel through its no-argument constructor and then fills the two
+ * fields inherited from BaseViewModel.
+ */
+public final class EmployeeSearchDetailViewModel_Factory implements Factory<EmployeeSearchDetailViewModel> {
+  private final Provider<RepositoryService> repositoryServiceProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public EmployeeSearchDetailViewModel_Factory(
+      Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryServiceProvider = repositoryServiceProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override 
+  public EmployeeSearchDetailViewModel get() {
+    // Fields are set only after construction, so the constructor cannot use the repository service
+    // or the application.
+    EmployeeSearchDetailViewModel instance = newInstance();
+    // Each call queries both providers again and returns a new instance.
+    BaseViewModel_MembersInjector.injectRepositoryService(instance, repositoryServiceProvider.get());
+    BaseViewModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static EmployeeSearchDetailViewModel_Factory create(
+      Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    return new EmployeeSearchDetailViewModel_Factory(repositoryServiceProvider, applicationProvider);
+  }
+
+  public static EmployeeSearchDetailViewModel newInstance() {
+    return new EmployeeSearchDetailViewModel();
+  }
+}

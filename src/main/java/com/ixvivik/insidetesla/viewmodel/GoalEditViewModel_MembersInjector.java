@@ -1,0 +1,39 @@
+package com.ixvivik.insidetesla.viewmodel;
+
+import android.app.Application;
+
+import com.ixvivik.insidetesla.service.RepositoryService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the BaseViewModel fields of a GoalEditViewModel that already exists and never constructs
+ * one.
+ */
+public final class GoalEditViewModel_MembersInjector implements MembersInjector<GoalEditViewModel> {
+  private final Provider<RepositoryService> repositoryServiceProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public GoalEditViewModel_MembersInjector(Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryServiceProvider = repositoryServiceProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static MembersInjector<GoalEditViewModel> create(
+      Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    return new GoalEditViewModel_MembersInjector(repositoryServiceProvider, applicationProvider);
+  }
+
+  @Override
+  public void injectMembers(GoalEditViewModel instance) {
+    // Both providers are read again on every call. A second call overwrites the fields set by the
+    // first, repository service first and then the application.
+    BaseViewModel_MembersInjector.injectRepositoryService(instance, repositoryServiceProvider.get());
+    BaseViewModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package com.ixvivik.insidetesla.viewmodel;
+
+import android.app.Application;
+
+import com.ixvivik.insidetesla.service.RepositoryService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a GoalViewModel and fills the two fields it inherits from BaseViewModel. The constructor
+ * takes no arguments, so both dependencies arrive only through member injection.
+ */
+public final class GoalViewModel_Factory implements Factory<GoalViewModel> {
+  private final Provider<RepositoryService> repositoryServiceProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public GoalViewModel_Factory(Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryServiceProvider = repositoryServiceProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public GoalViewModel get() {
+    // Each call makes a new instance and asks both providers again, so instances share an object
+    // only if a provider returns the same one.
+    GoalViewModel instance = newInstance();
+    BaseViewModel_MembersInjector.injectRepositoryService(instance, repositoryServiceProvider.get());
+    BaseViewModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static GoalViewModel_Factory create(
+      Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    return new GoalViewModel_Factory(repositoryServiceProvider, applicationProvider);
+  }
+
+  /**
+   * The returned instance has neither field set. Callers must inject both before using it.
+   */
+  public static GoalViewModel newInstance() {
+    return new GoalViewModel();
+  }
+}

@@ -1,0 +1,48 @@
+package com.ixvivik.insidetesla.viewmodel;
+
+import android.app.Application;
+
+import com.ixvivik.insidetesla.service.RepositoryService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a fresh TalentViewModel on each get(), then fills its base-class fields; nothing is
+ * cached here.
+ */
+public final class TalentViewModel_Factory implements Factory<TalentViewModel> {
+  private final Provider<RepositoryService> repositoryServiceProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public TalentViewModel_Factory(Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryServiceProvider = repositoryServiceProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public TalentViewModel get() {
+    TalentViewModel instance = newInstance();
+    // Injection runs after construction, so the constructor must not read repositoryService or
+    // application.
+    BaseViewModel_MembersInjector.injectRepositoryService(instance, repositoryServiceProvider.get());
+    BaseViewModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static TalentViewModel_Factory create(
+      Provider<RepositoryService> repositoryServiceProvider,
+      Provider<Application> applicationProvider) {
+    return new TalentViewModel_Factory(repositoryServiceProvider, applicationProvider);
+  }
+
+  /**
+   * No-arg construction keeps injection separate from building the object.
+   */
+  public static TalentViewModel newInstance() {
+    return new TalentViewModel();
+  }
+}

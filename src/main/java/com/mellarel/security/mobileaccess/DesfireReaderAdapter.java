@@ -1,0 +1,6 @@
+package com.mellarel.security.mobileaccess;
+
+interface DesfireReaderAdapter
+{
+    byte[] exchangeDesfire(final byte[] data) throws DesfireTransportException.InvalidData, DesfireTransportException.MissingReceivedData;
+}

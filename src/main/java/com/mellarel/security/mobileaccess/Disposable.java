@@ -1,0 +1,8 @@
+package com.mellarel.security.mobileaccess;
+
+interface Disposable {
+    /**
+     * Clean up resources held by this object.
+     */
+    void dispose();
+}

@@ -1,0 +1,6 @@
+package com.mellarel.security.mobileaccess;
+
+interface RandomByteGenerator {
+
+    byte[] generate(int length);
+}
