@@ -72,7 +72,7 @@ public class CountryRecyclerAdapter extends RecyclerView.Adapter<CountryRecycler
 
         void bind(final Country item, final OnItemClickListener listener) {
             //Set the text
-            locationNameText.setText(item.description);
+            locationNameText.setText(item.countryDescription);
             titleText.setText(item.countryCode);
             // The second subheader of the shared layout is always hidden for countries.
             countryText.setVisibility(View.GONE);

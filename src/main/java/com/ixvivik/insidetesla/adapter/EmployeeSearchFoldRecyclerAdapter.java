@@ -168,11 +168,11 @@ public class EmployeeSearchFoldRecyclerAdapter extends RecyclerView.Adapter<Empl
 
             // Each optional detail row hides its title with its value so no empty label is left
             // behind.
-            if (StringHelper.hasValue(item.department)) {
+            if (StringHelper.hasValue(item.departmentDisplay)) {
                 departmentTitle.setVisibility(View.VISIBLE);
                 departmentText.setVisibility(View.VISIBLE);
 
-                departmentText.setText(item.department);
+                departmentText.setText(item.departmentDisplay);
             } else {
                 departmentTitle.setVisibility(View.GONE);
                 departmentText.setVisibility(View.GONE);

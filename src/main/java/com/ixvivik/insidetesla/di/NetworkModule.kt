@@ -133,7 +133,7 @@ class NetworkModule(
 
     @Provides
     @Singleton
-    internal fun provideHeaders(): Headers {
+    fun provideHeaders(): Headers {
         val headerBuilder = Headers.Builder()
         // add() keeps repeated names as separate entries rather than replacing earlier ones.
         for ((key, value) in headerMap!!) {
@@ -144,7 +144,7 @@ class NetworkModule(
 
     @Provides
     @Singleton
-    internal fun provideOkHttpClient(cache: Cache, headers: Headers,
+    fun provideOkHttpClient(cache: Cache, headers: Headers,
                                      okHttpClientBuilder: OkHttpClient.Builder): OkHttpClient {
         okHttpClientBuilder.cache(cache)
         // The authenticator runs after a 401 response. Returning a request makes OkHttp retry it

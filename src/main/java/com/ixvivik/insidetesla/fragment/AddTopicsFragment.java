@@ -117,7 +117,6 @@ public class AddTopicsFragment extends BaseDialogFragment {
         return root;
     }
 
-    @Override
     public void setViews(@NonNull View root) {
         headerView = root.findViewById(R.id.headerView);
         TextView topicsInfoText = root.findViewById(R.id.topicsInfoText);
@@ -136,7 +135,6 @@ public class AddTopicsFragment extends BaseDialogFragment {
         }
     }
 
-    @Override
     public void setListeners() {
         headerView.setButton(this::close);
         footerView.drawButtons(viewModel.generateAddTopicsFooterList(this::close));

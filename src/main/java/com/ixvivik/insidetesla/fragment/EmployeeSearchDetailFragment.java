@@ -140,7 +140,7 @@ public class EmployeeSearchDetailFragment extends BaseLogFragment {
 
             @Override
             public void onChat(String email) {
-                List<String> list = new ArrayList<>();
+                List<Object> list = new ArrayList<>();
                 // The list holds the URL first and the page title second, the order the browser
                 // fragment reads them in.
                 list.add("https://teams.microsoft.com/l/chat/0/0?tenantid=&users=" + email);
@@ -211,7 +211,7 @@ public class EmployeeSearchDetailFragment extends BaseLogFragment {
             return;
         }
 
-        Map<String, Object> launchOptions = new HashMap<>();
+        HashMap<String, String> launchOptions = new HashMap<>();
         launchOptions.put("assignerEmployeeId", Session.getEmployeeDetail().employeeId);
         launchOptions.put("assigneeEmployeeId", forEmployee.employeeId);
         launchOptions.put("assigneeDisplayNameEmail", forEmployee.displayName + " (" + forEmployee.email + ")");

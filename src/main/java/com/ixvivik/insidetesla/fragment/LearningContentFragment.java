@@ -196,7 +196,7 @@ public class LearningContentFragment extends BaseLogFragment implements Navigati
     {
         // The request takes a list of topic names; one name is sent so each response can be stored
         // under its own topic.
-        List<String> topics = new ArrayList<>(Collections.singletonList(topic.topic));
+        ArrayList<String> topics = new ArrayList<>(Collections.singletonList(topic.topic));
         ExploreContentRequest body = viewModel.generateExploreContentRequest(topics);;
         // Always asks for page 1; page size comes from the topic count set in onResume.
         Objects.requireNonNull(viewModel.getExploreLearningContent(body, DEFAULT_PAGE, defaultPageSize))

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.mellarel.security.mobileaccess.Reader;
+import com.ixvivik.insidetesla.model.mobileauth.ReaderWithVisualState;
 import com.mellarel.security.mobileaccess.ReaderAction;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixvivik.insidetesla.R;
@@ -302,7 +303,7 @@ public class NavigationManager {
                 break;
             case BADGE_READER_LIST:
                 if (parameterList.size() >= 1)
-                    fragment = BadgeReaderListFragment.newInstance((ArrayList<Reader>) parameterList.get(0));
+                    fragment = BadgeReaderListFragment.newInstance((ArrayList<ReaderWithVisualState>) parameterList.get(0));
                 break;
             case BROWSER:
                 if (parameterList.size() >= 2) {

@@ -25,7 +25,7 @@ class RxHelper {
 
 
     //region data
-    fun <T: Any>getData(observable: Single<HrosResponseT<T>>, checkToken: Boolean = true, showError: Boolean = true): LiveData<T> {
+    fun <T>getData(observable: Single<HrosResponseT<T>>, checkToken: Boolean = true, showError: Boolean = true): LiveData<T> {
         val data = MutableLiveData<T>()
         // In demo mode no request is made and the LiveData is returned without ever receiving a
         // value.
@@ -48,7 +48,7 @@ class RxHelper {
         return data
     }
 
-    fun <T: Any>getDataList(observable: Single<HrosResponseT<List<T>>>, checkToken: Boolean = true, showError: Boolean = true): LiveData<List<T>> {
+    fun <T>getDataList(observable: Single<HrosResponseT<List<T>>>, checkToken: Boolean = true, showError: Boolean = true): LiveData<List<T>> {
         val data = MutableLiveData<List<T>>()
         if (Session.getDemoMode()) return data
         refreshTokenIfInvalid(checkToken) {
@@ -67,7 +67,7 @@ class RxHelper {
         return data
     }
 
-    fun <T: Any>getRawData(observable: Single<T>, checkToken: Boolean = true, showError: Boolean = true): LiveData<T> {
+    fun <T>getRawData(observable: Single<T>, checkToken: Boolean = true, showError: Boolean = true): LiveData<T> {
         val data = MutableLiveData<T>()
         if (Session.getDemoMode()) return data
         refreshTokenIfInvalid(checkToken) {

@@ -36,10 +36,10 @@ class ReactNativeActivityDelegate(private val mActivity: ReactActivity) :
         reactMainComponentName = params.getString("reactMainComponentName", "")
         // The token and theme are read once at creation; later Session changes are not pushed to
         // an already running screen.
-        params.putString("authToken", Session.accessToken)
+        params.putString("authToken", Session.getAccessToken())
         params.putString("apiServer", "https://api.example/")
         // A customTheme of 0 means dark; any other value means light.
-        params.putString("theme", if (Session.customTheme == 0) "dark" else "light")
+        params.putString("theme", if (Session.getCustomTheme() == 0) "dark" else "light")
 
         startupParams = Bundle()
         // The JS side receives the params nested under the "initialParams" key, not as top-level

@@ -87,10 +87,10 @@ interface NetworkService {
     // ONBOARDING APIs
     //-----------------------------------------------------------------------------------------------------------------
     @GET("onboardingprocess/GetVehicleMetadata")
-    fun getVehicleMetadataInfo(@Query("countryCode") countryCode: String,
-                               @Query("year") year: String,
-                               @Query("type") type: String,
-                               @Query("make") make: String): Single<HrosResponseT<List<VehicleEditInfoMetaData>>>
+    fun getVehicleMetadataInfo(@Query("countryCode") countryCode: String?,
+                               @Query("year") year: String?,
+                               @Query("type") type: String?,
+                               @Query("make") make: String?): Single<HrosResponseT<List<VehicleEditInfoMetaData>>>
 
     /**
      * Takes no arguments. The server has to work out which employee the dashboard is for from the
@@ -283,8 +283,8 @@ interface NetworkService {
     //-----------------------------------------------------------------------------------------------------------------
     @GET("advancedsearch/getEmployeesAutoComplete")
     fun getEmployeesAutoComplete(@Query("searchPattern") searchPattern: String, @Query("pageSize") pageSize: Int?,
-                                 @Query("currentPage") currentPage: Int?, @Query("sortField") sortField: String,
-                                 @Query("sortDirection") sortDirection: String): Single<HrosResponseT<EmployeeSearchResult>>
+                                 @Query("currentPage") currentPage: Int?, @Query("sortField") sortField: String?,
+                                 @Query("sortDirection") sortDirection: String?): Single<HrosResponseT<EmployeeSearchResult>>
 
     /**
      * managerId is a String here and is URL-encoded into the path.
@@ -369,7 +369,7 @@ interface NetworkService {
      * settingName picks which setting is returned, and one AppInformation comes back for it.
      */
     @GET("organizationprocess/GetMobileAppSettings")
-    fun getMobileAppSettings(@Query("settingName") settingName: String): Single<HrosResponseT<AppInformation>>
+    fun getMobileAppSettings(@Query("settingName") settingName: String?): Single<HrosResponseT<AppInformation>>
 
     /**
      * Takes no parameters and returns the full application list.

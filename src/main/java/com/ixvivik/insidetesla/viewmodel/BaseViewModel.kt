@@ -108,7 +108,7 @@ abstract class BaseViewModel : ViewModel() {
         val androidId = Settings.Secure.getString(
                 App.getAppContext().contentResolver, Settings.Secure.ANDROID_ID)
         val analyticalLog = AnalyticalLogs(
-                eventType = event, loggingType = eventType, teslaId = employeeId, deviceId = androidId)
+                event, eventType, employeeId, androidId)
 
         // Posting goes through rxHelper.logData, so no LiveData is returned to the caller.
         rxHelper.logData(

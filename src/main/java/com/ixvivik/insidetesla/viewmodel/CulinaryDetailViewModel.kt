@@ -58,7 +58,7 @@ open class CulinaryDetailViewModel @Inject constructor() : BaseViewModel() {
                 value = demoOrganization.culinaryScheduleList()
             }
         } else {
-            val service = getRepositoryService().getCulinarySchedule(officeCode)
+            val service = repositoryService.getCulinarySchedule(officeCode)
             getDataList(service)
         }
     }

@@ -11,7 +11,7 @@ class EmployeeSearchDetailViewModel @Inject
 constructor() : BaseViewModel() {
 
     fun getEmployeeDetailById(employeeId: String): LiveData<EmployeeDetail> {
-        return rxHelper.getData(repositoryService.getEmployeeDetailById(employeeId))
+        return rxHelper.getData(repositoryService.getEmployeeDetailsById(employeeId))
     }
 
     // Blank emails are ignored; the part before "@" becomes the impersonation id.

@@ -51,7 +51,7 @@ class EmployeeSearchViewModel @Inject constructor() : BaseViewModel() {
                 value = demoEmployee.employeeSearchResult()
             }
         } else {
-            val service = getRepositoryService().getEmployeesAutoComplete(query, pageSize.value, pageNumber.value, null, null)
+            val service = repositoryService.getEmployeesAutoComplete(query, pageSize.value, pageNumber.value, null, null)
             getData(service)
         }
     }
@@ -62,7 +62,7 @@ class EmployeeSearchViewModel @Inject constructor() : BaseViewModel() {
                 value = demoEmployee.employeeDetailList()
             }
         } else {
-            val service = getRepositoryService().getEmployeesByManagerId(employeeId)
+            val service = repositoryService.getEmployeesByManagerId(employeeId)
             getDataList(service)
         }
     }
@@ -73,7 +73,7 @@ class EmployeeSearchViewModel @Inject constructor() : BaseViewModel() {
                 value = demoEmployee.employeeDetail()
             }
         } else {
-            val service = getRepositoryService().getEmployeeDetailsById(employeeId)
+            val service = repositoryService.getEmployeeDetailsById(employeeId)
             getData(service)
         }
     }

@@ -24,7 +24,7 @@ class FeedbackViewModel @Inject constructor() : BaseViewModel() {
                     value = Misc.hrosResponseBasic()
                 }
             } else {
-                getRawData(getRepositoryService().postMobileAppFeedbackEmail(feedbackRequest))
+                getRawData(repositoryService.postMobileAppFeedbackEmail(feedbackRequest))
             }
         }
 

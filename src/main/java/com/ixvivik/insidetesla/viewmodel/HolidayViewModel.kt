@@ -21,7 +21,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class HolidayViewModel @Inject constructor(): BaseViewModel() {
-    var demoMisc : Misc = Misc(getApplication().applicationContext)
+    var demoMisc : Misc = Misc(application.applicationContext)
     var countryList : MutableLiveData<List<Country>> = MutableLiveData()
     var holidayList : MutableLiveData<List<Holiday>> = MutableLiveData()
     var isLoading : MutableLiveData<Boolean> = MutableLiveData(false)
@@ -51,7 +51,7 @@ class HolidayViewModel @Inject constructor(): BaseViewModel() {
                 countries.value = Session.getHolidayCountryList()
                 countries
             } else {
-                getDataList(getRepositoryService().getCountriesWithHolidays())
+                getDataList(repositoryService.getCountriesWithHolidays())
             }
         }
     }
@@ -73,7 +73,7 @@ class HolidayViewModel @Inject constructor(): BaseViewModel() {
             // Loading is flagged here rather than through getDataList, which is told not to show
             // it; getHolidayListRefactored clears the flag once the list is formatted.
             isLoading.value = true
-            getDataList(getRepositoryService().postHolidayRequest(holidayRequest), showLoading = false)
+            getDataList(repositoryService.postHolidayRequest(holidayRequest))
         }
     }
 

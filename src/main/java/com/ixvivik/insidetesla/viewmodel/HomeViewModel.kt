@@ -39,7 +39,7 @@ class HomeViewModel @Inject constructor() :BaseViewModel(){
             val liveData = androidx.lifecycle.MutableLiveData<HomeDashboard>()
             return liveData
         } else
-            return getData(getRepositoryService().getHomeDashboard())
+            return getData(repositoryService.getHomeDashboard())
     }
 
     fun getHomeItemList(context: Context, hasBanner: Boolean) : List<HomeItem> {

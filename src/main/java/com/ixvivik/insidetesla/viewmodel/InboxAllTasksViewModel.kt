@@ -56,7 +56,7 @@ class InboxAllTasksViewModel @Inject constructor() : BaseViewModel() {
         if (Session.getDemoMode()) {
             return MutableLiveData()
         } else {
-            return getData(getRepositoryService().getInboxTasks(generateInboxTasksRequest()))
+            return getData(repositoryService.getInboxTasks(generateInboxTasksRequest()))
         }
     }
 

@@ -181,7 +181,7 @@ class IncidentAssetViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun postIncidentInjuryForm(form: IncidentForm): LiveData<HrosResponse>{
-        return rxHelper.getData(getRepositoryService().postIncidentInjuryForm(form))
+        return rxHelper.getData(repositoryService.postIncidentInjuryForm(form))
     }
 
     fun createConfirmationItem(): ConfirmationItem {

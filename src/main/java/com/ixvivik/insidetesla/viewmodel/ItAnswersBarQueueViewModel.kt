@@ -26,14 +26,14 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
     var isInQueue = MutableLiveData<Boolean>(false)
 
     init {
-        this.selectedLocationString.value = Session.employeeDetail.primaryLocationDisplay
+        this.selectedLocationString.value = Session.getEmployeeDetail().primaryLocationDisplay
     }
 
     fun getWorkbenchQueueStatus(): LiveData<QueueStatusResponse> {
 
         // In demo mode the caller gets a LiveData that never emits, and isLoading stays unchanged.
         val noDataResponse: MutableLiveData<QueueStatusResponse> = MutableLiveData()
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             return noDataResponse
         }
         // With a null location no request is made and the returned LiveData never emits.
@@ -66,7 +66,7 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
 
                 // Email match is case-insensitive; if several entries match, the last one counted
                 // wins.
-                if (data.openFor.lowercase() == Session.employeeDetail.employeeEmail.lowercase()) {
+                if (data.openFor.lowercase() == Session.getEmployeeDetail().employeeEmail.lowercase()) {
                     // this record is for logged in user
                     position = count
                 }
@@ -80,7 +80,7 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
                 count++
                 waitTime += data.totalWaitTime.toFloat()
 
-                if (data.openFor.lowercase() == Session.employeeDetail.employeeEmail.lowercase()) {
+                if (data.openFor.lowercase() == Session.getEmployeeDetail().employeeEmail.lowercase()) {
                     // this record is for logged in user
                     position = count
                 }
@@ -132,7 +132,7 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
 
     fun exitQueue(): LiveData<QueueData> {
 
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             return MutableLiveData<QueueData>()
         }
 
@@ -144,7 +144,7 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
         for (data in dataPending) {
             // Entries here are matched on the display name, not the email as in
             // onResponseComplete.
-            if (data.openFor.lowercase() == Session.employeeDetail.displayName.lowercase()) {
+            if (data.openFor.lowercase() == Session.getEmployeeDetail().displayName.lowercase()) {
                 queueId = data.id
                 break
             }
@@ -155,7 +155,7 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
             val inProgressPending: MutableList<QueueData> = queueStatusResponse.value?.inProgress?.data
                     ?: mutableListOf<QueueData>()
             for (data in inProgressPending) {
-                if (data.openFor.lowercase() == Session.employeeDetail.displayName.lowercase()) {
+                if (data.openFor.lowercase() == Session.getEmployeeDetail().displayName.lowercase()) {
                     queueId = data.id
                     break
                 }

@@ -58,12 +58,12 @@ class LearningViewModel
 
     fun getFullLearningContentById(
         learningContentId: Int
-        ): LiveData<LearningContentFull?> {
+        ): LiveData<LearningContentFull> {
 
         // In demo mode a canned value is posted at once and the repository is never called, so the
         // request arguments are ignored. Every fetch below follows the same pattern.
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<LearningContentFull?> = MutableLiveData()
+            val liveData: MutableLiveData<LearningContentFull> = MutableLiveData()
 
             liveData.value = demoLearning.learningContentFullCourseInstructorLed()
 
@@ -83,10 +83,10 @@ class LearningViewModel
         learningContentRequest: LearningContentRequest,
         page: Int?,
         pageSize: Int?
-    ): LiveData<LearningContentResponse?> {
+    ): LiveData<LearningContentResponse> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<LearningContentResponse?> = MutableLiveData()
+            val liveData: MutableLiveData<LearningContentResponse> = MutableLiveData()
 
             liveData.value = demoLearning.learningContentResponseWithEnrollment()
 
@@ -104,10 +104,10 @@ class LearningViewModel
         }
     }
 
-    fun getCurrentLearner(): LiveData<Learner?> {
+    fun getCurrentLearner(): LiveData<Learner> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<Learner?> = MutableLiveData()
+            val liveData: MutableLiveData<Learner> = MutableLiveData()
 
             liveData.value = demoLearning.learner()
 
@@ -121,10 +121,10 @@ class LearningViewModel
         }
     }
 
-    fun getLearningTopics(): LiveData<MutableList<Topic>> {
+    fun getLearningTopics(): LiveData<List<Topic>> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<MutableList<Topic>> = MutableLiveData()
+            val liveData: MutableLiveData<List<Topic>> = MutableLiveData()
 
             liveData.value = demoLearning.topicListComplete()
 
@@ -141,10 +141,10 @@ class LearningViewModel
     fun getLearningContentByEnrollment(
         learningEnrollmentId: Int?,
         learningSessionEnrollmentId: Int?
-    ): LiveData<LearningContent?> {
+    ): LiveData<LearningContent> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<LearningContent?> = MutableLiveData()
+            val liveData: MutableLiveData<LearningContent> = MutableLiveData()
 
             liveData.value = demoLearning.learningContentCourse()
 
@@ -161,10 +161,10 @@ class LearningViewModel
         }
     }
 
-    fun getLearningSummary(): LiveData<LearningSummary?> {
+    fun getLearningSummary(): LiveData<LearningSummary> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<LearningSummary?> = MutableLiveData()
+            val liveData: MutableLiveData<LearningSummary> = MutableLiveData()
 
             liveData.value = demoLearning.learningSummary()
 
@@ -178,10 +178,10 @@ class LearningViewModel
         }
     }
 
-    fun addLearnerTopic(topicId: Int): LiveData<String?> {
+    fun addLearnerTopic(topicId: Int): LiveData<String> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<String?> = MutableLiveData()
+            val liveData: MutableLiveData<String> = MutableLiveData()
 
             // In demo mode adding a topic reports success with an empty string, and nothing is
             // stored.
@@ -197,10 +197,10 @@ class LearningViewModel
         }
     }
 
-    fun removeLearnerTopic(topicId: Int): LiveData<Boolean?> {
+    fun removeLearnerTopic(topicId: Int): LiveData<Boolean> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<Boolean?> = MutableLiveData()
+            val liveData: MutableLiveData<Boolean> = MutableLiveData()
 
             // In demo mode removal always reports true without changing anything.
             liveData.value = true
@@ -221,10 +221,10 @@ class LearningViewModel
         exploreContentRequest: ExploreContentRequest,
         page: Int?,
         pageSize: Int?
-    ): LiveData<LearningContentResponse?> {
+    ): LiveData<LearningContentResponse> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<LearningContentResponse?> = MutableLiveData()
+            val liveData: MutableLiveData<LearningContentResponse> = MutableLiveData()
 
             liveData.value = demoLearning.learningContentResponseWithoutEnrollment()
 
@@ -244,10 +244,10 @@ class LearningViewModel
 
     fun getSearchLearningEvents(
         sessionSearchRequest: SessionSearchRequest
-    ): LiveData<PagedResponse<CourseEvent>?> {
+    ): LiveData<PagedResponse<CourseEvent>> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<PagedResponse<CourseEvent>?> = MutableLiveData()
+            val liveData: MutableLiveData<PagedResponse<CourseEvent>> = MutableLiveData()
 
             liveData.value = demoLearning.pagedResponseLearningCourseEvent()
 
@@ -266,10 +266,10 @@ class LearningViewModel
     fun postSessionEnroll(
         sessionEnrollment: SessionEnrollment,
         isTrackAttendee: Boolean?
-    ): LiveData<SessionEnrollment?> {
+    ): LiveData<SessionEnrollment> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<SessionEnrollment?> = MutableLiveData()
+            val liveData: MutableLiveData<SessionEnrollment> = MutableLiveData()
 
             liveData.value = demoLearning.sessionEnrollment()
 
@@ -288,10 +288,10 @@ class LearningViewModel
 
     fun getSessionDetailsById(
         sessionId: Int
-    ): LiveData<LearningSession?> {
+    ): LiveData<LearningSession> {
 
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<LearningSession?> = MutableLiveData()
+            val liveData: MutableLiveData<LearningSession> = MutableLiveData()
 
             liveData.value = demoLearning.learningSession()
 
@@ -307,9 +307,9 @@ class LearningViewModel
         }
     }
 
-    fun getLearningEnrollmentStatus(contentId: Int): LiveData<EnrollmentStatus?> {
+    fun getLearningEnrollmentStatus(contentId: Int): LiveData<EnrollmentStatus> {
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<EnrollmentStatus?> = MutableLiveData()
+            val liveData: MutableLiveData<EnrollmentStatus> = MutableLiveData()
 
             liveData.value = demoLearning.enrollmentStatus()
 
@@ -325,9 +325,9 @@ class LearningViewModel
         }
     }
 
-    fun postEnrollEmployeesInLearningContent(contentId: Int): LiveData<EnrollmentResult?> {
+    fun postEnrollEmployeesInLearningContent(contentId: Int): LiveData<EnrollmentResult> {
         if (Session.getDemoMode()) {
-            val liveData: MutableLiveData<EnrollmentResult?> = MutableLiveData()
+            val liveData: MutableLiveData<EnrollmentResult> = MutableLiveData()
 
             liveData.value = demoLearning.enrollmentResult()
 

@@ -34,7 +34,7 @@ class LocationSearchViewModel @Inject constructor() : BaseViewModel() {
             return data
         }
 
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             val data: MutableLiveData<List<LocationTypeAhead>> = MutableLiveData()
             // In demo mode the demo list is returned whatever the pattern.
             data.value = demoOrganization.locationTypeAheadList()
@@ -46,7 +46,7 @@ class LocationSearchViewModel @Inject constructor() : BaseViewModel() {
 
     // Get Locations for Culinary Schedule
     fun getLocationListForCulinarySchedule(): LiveData<List<LocationTypeAhead>> {
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             val data = MutableLiveData<List<LocationTypeAhead>>()
             data.value = demoOrganization.locationListForCulinarySchedule()
             return data

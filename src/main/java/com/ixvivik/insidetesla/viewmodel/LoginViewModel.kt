@@ -53,7 +53,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
 
     /**
      * The application component is rebuilt and injected on every call, before the demo check, so
-     * getRepositoryService() is set up even when demo mode is on.
+     * repositoryService is set up even when demo mode is on.
      */
     fun getMobileAppSettings(): LiveData<AppInformation> {
         (application as App).getApplicationComponent(ConfigHelper.stageCheck("https://api.example/"), null, true)
@@ -65,7 +65,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             data.setValue(demoMisc.appInformation())
             return data
         }
-        return getData(getRepositoryService().getMobileAppSettings(null))
+        return getData(repositoryService.getMobileAppSettings(null))
     }
 
     /**
@@ -88,7 +88,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             data.setValue(demoMisc.featureAbilityList())
             return data
         }
-        return getDataList(getRepositoryService().getFeatureAbility("Android"))
+        return getDataList(repositoryService.getFeatureAbility("Android"))
     }
 
     fun getEmployeeDetail(): LiveData<EmployeeDetail> {
@@ -101,7 +101,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             data.setValue(demoEmployee.employeeDetail())
             return data
         }
-        return getData(getRepositoryService().getEmployeeDetailByUsername())
+        return getData(repositoryService.getEmployeeDetailByUsername())
     }
 
     /**
@@ -115,7 +115,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             data.setValue(demoEmployee.employeeDetail())
             return data
         }
-        return getData(getRepositoryService().getEmployeeDetailsById(employeeId))
+        return getData(repositoryService.getEmployeeDetailsById(employeeId))
     }
 
     /**
@@ -181,8 +181,8 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
     ): AppInformation {
         // Demo mode takes both strings from Misc and ignores featureList.
         if (Session.getDemoMode()) {
-            appInfo.disabledFeatureString = Misc.getDisabledFeatureString()
-            appInfo.homeFeatureList = Misc.getHomeFeatureList()
+            appInfo.disabledFeatureString = Misc.disabledFeatureString
+            appInfo.homeFeatureList = Misc.homeFeatureList
             return appInfo
         }
 

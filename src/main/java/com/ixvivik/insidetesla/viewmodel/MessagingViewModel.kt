@@ -125,6 +125,6 @@ class MessagingViewModel @Inject constructor() : BaseViewModel() {
         }
 
         logData("update_device_registry_IST", "view")
-        return getRawData(getRepositoryService().addUpdateDeviceRegistry(deviceRegistryEntry))
+        return getRawData(repositoryService.addUpdateDeviceRegistry(deviceRegistryEntry))
     }
 }

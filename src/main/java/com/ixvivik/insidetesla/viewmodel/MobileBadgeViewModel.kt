@@ -30,7 +30,7 @@ import javax.inject.Inject
 import okhttp3.OkHttpClient
 
 /**
- * Every fetch here checks Session.demoMode on each call and, when it is set, returns a LiveData
+ * Every fetch here checks Session.getDemoMode() on each call and, when it is set, returns a LiveData
  * already holding bundled demo data instead of calling the repository service.
  */
 class MobileBadgeViewModel @Inject constructor() : BaseViewModel() {
@@ -38,28 +38,28 @@ class MobileBadgeViewModel @Inject constructor() : BaseViewModel() {
      * Built eagerly at construction from the application context, so these exist even when demo
      * mode is off.
      */
-    var demoEmployee =  Employee(getApplication<Application>().applicationContext)
-    var demoBadge =  MobileBadge(getApplication<Application>().applicationContext)
+    var demoEmployee =  Employee(application.applicationContext)
+    var demoBadge =  MobileBadge(application.applicationContext)
 
     fun getEmployeeDetailsById(employeeId: String): LiveData<EmployeeDetail> {
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             // Demo results are set synchronously, so observers get the value at once with no
             // loading phase.
             var employeeDetailObject = MutableLiveData<EmployeeDetail>()
             employeeDetailObject.value = demoEmployee.employeeDetail()
             return employeeDetailObject
         } else {
-            return getData(getRepositoryService().getEmployeeDetailsById(employeeId))
+            return getData(repositoryService.getEmployeeDetailsById(employeeId))
         }
     }
 
     fun requestMobileBadgeById(employeeId: String): LiveData<EmployeeAddMobileBadge> {
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             var employeeAddMobileBadge = MutableLiveData<EmployeeAddMobileBadge>()
             employeeAddMobileBadge.value = demoBadge.employeeAddMobileBadge()
             return employeeAddMobileBadge
         } else {
-            return getData(getRepositoryService().requestMobileBadgeById(employeeId))
+            return getData(repositoryService.requestMobileBadgeById(employeeId))
         }
     }
 
@@ -68,12 +68,12 @@ class MobileBadgeViewModel @Inject constructor() : BaseViewModel() {
      * passed through as is.
      */
     fun removeMobileBadge(mobileBadge: EmployeeRemoveMobileBadge): LiveData<HrosResponseBasic> {
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             var hrosResponseBasic = MutableLiveData<HrosResponseBasic>()
             hrosResponseBasic.value = Misc.hrosResponseBasic()
             return hrosResponseBasic
         } else {
-            return getRawData(getRepositoryService().removeMobileBadge(mobileBadge))
+            return getRawData(repositoryService.removeMobileBadge(mobileBadge))
         }
     }
 
@@ -82,12 +82,12 @@ class MobileBadgeViewModel @Inject constructor() : BaseViewModel() {
      * and country.
      */
     fun getAllLocationCodesForRegionOrCountry(regionCode: String, countryCode: String): LiveData<List<LocationsAndRegions>> {
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             var locationsAndRegionsList = MutableLiveData<List<LocationsAndRegions>>()
             locationsAndRegionsList.value = demoBadge.locationsAndRegionsList()
             return locationsAndRegionsList
         } else {
-            return getDataList(getRepositoryService().getAllLocationCodesForRegionOrCountry(regionCode, countryCode))
+            return getDataList(repositoryService.getAllLocationCodesForRegionOrCountry(regionCode, countryCode))
         }
     }
 
@@ -96,22 +96,22 @@ class MobileBadgeViewModel @Inject constructor() : BaseViewModel() {
      * not exist.
      */
     fun getEmployeeBadgePhoto(): LiveData<EmployeeGallagherBadgePhoto> {
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             var employeeGallagherBadgePhoto = MutableLiveData<EmployeeGallagherBadgePhoto>()
             employeeGallagherBadgePhoto.value = demoBadge.employeeGallagherBadgePhoto()
             return employeeGallagherBadgePhoto
         } else {
-            return getData(getRepositoryService().getEmployeePhotoIfExists())
+            return getData(repositoryService.getEmployeePhotoIfExists())
         }
     }
 
     fun submitEmployeeBadgePhotoRequest(photoRequest: BadgePhotoRequest): LiveData<HrosResponseBasic> {
-        if (Session.demoMode) {
+        if (Session.getDemoMode()) {
             var hrosResponseBasic = MutableLiveData<HrosResponseBasic>()
             hrosResponseBasic.value = Misc.hrosResponseBasic()
             return hrosResponseBasic
         } else {
-            return getRawData(getRepositoryService().submitBadgePortalRequest(photoRequest))
+            return getRawData(repositoryService.submitBadgePortalRequest(photoRequest))
         }
     }
 
@@ -125,7 +125,7 @@ class MobileBadgeViewModel @Inject constructor() : BaseViewModel() {
         var httpClient: OkHttpClient = OkHttpClient.Builder()
                 .addInterceptor { chain ->
                     val request = chain.request().newBuilder()
-                            .addHeader("Authorization", "Bearer " + Session.accessToken)
+                            .addHeader("Authorization", "Bearer " + Session.getAccessToken())
                             .build()
                     chain.proceed(request)
                 }.build()

@@ -27,9 +27,9 @@ class ProfileViewModel @Inject constructor() : BaseViewModel() {
         var profileItemType = ProfileItem()
 
         profileItemType.profileItemType = ProfileItemType.EMPLOYEE_DETAIL
-        // Holds whatever Session.employeeDetail is at build time; later changes need the list
+        // Holds whatever Session.getEmployeeDetail() is at build time; later changes need the list
         // rebuilt.
-        profileItemType.employeeDetail = Session.employeeDetail
+        profileItemType.employeeDetail = Session.getEmployeeDetail()
 
         profileItemList.add(profileItemType)
 
@@ -78,7 +78,7 @@ class ProfileViewModel @Inject constructor() : BaseViewModel() {
         // heading came before it.
         if (SessionHelper.isFeatureActive(FeatureType.TOTAL_REWARDS)) {
             // filter out contingent workers
-            val employeeTypeId: Int? = Session.employeeDetail.employeeTypeId
+            val employeeTypeId: Int? = Session.getEmployeeDetail().employeeTypeId
             val contingentWorkerEmployeeTypeId = EmployeeType.CONTINGENT_WORKER.value
 
             if (employeeTypeId == null || employeeTypeId != contingentWorkerEmployeeTypeId) {

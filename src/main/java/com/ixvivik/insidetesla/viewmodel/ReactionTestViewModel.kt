@@ -172,8 +172,8 @@ class ReactionTestViewModel @Inject constructor() : BaseViewModel() {
         highScore.gameName = "reaction_test"
         // Without a signed-in employee, the score is still saved under the localized missing-user
         // label.
-        if (Session.employeeDetail != null) {
-            highScore.user = Session.employeeDetail!!.userName
+        if (Session.getEmployeeDetail() != null) {
+            highScore.user = Session.getEmployeeDetail()!!.userName
         } else {
             highScore.user = StringHelper.getString(R.string.text_secret_level_missing_user)
         }

@@ -56,7 +56,7 @@ class ScheduleDayDetailViewModel  @Inject constructor() : BaseViewModel() {
     fun getScheduleTimeOffCalendar(): LiveData<ScheduleResponse> {
 
         //demo mode
-        if(Session.demoMode){
+        if(Session.getDemoMode()){
             // Demo mode returns bundled data at once and skips the repository and the request
             // build, which needs employeeDetail.
             val data : MutableLiveData<ScheduleResponse> = MutableLiveData()
@@ -82,7 +82,7 @@ class ScheduleDayDetailViewModel  @Inject constructor() : BaseViewModel() {
         scheduleRequest.includeTimeOff = true
         scheduleRequest.includeUnavailability = false
         // Throws if no employee is signed in.
-        scheduleRequest.employeeIds = listOf(Session.employeeDetail!!.employeeId)
+        scheduleRequest.employeeIds = listOf(Session.getEmployeeDetail()!!.employeeId)
         scheduleRequest.startDate = calendarStartDate
         scheduleRequest.endDate = calendarEndDate
         scheduleRequest.managerView = false
@@ -148,7 +148,7 @@ class ScheduleDayDetailViewModel  @Inject constructor() : BaseViewModel() {
 
             // Only the first entry for the signed-in employee is used; later duplicates are
             // ignored.
-            if(calendarSchedule.employeeId == Session.employeeDetail!!.employeeId){
+            if(calendarSchedule.employeeId == Session.getEmployeeDetail()!!.employeeId){
                 employeeScheduleList = ArrayList(calendarSchedule.schedule)
                 break
             }

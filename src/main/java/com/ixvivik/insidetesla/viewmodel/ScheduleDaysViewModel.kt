@@ -65,7 +65,7 @@ constructor() : BaseViewModel() {
             data.value = demoTrack.calendarOptionsResponse()
             data
         }else {
-            getData(repositoryService.getCalendarOptions(this.generateCalendarOptionsRequest()), showLoading = false)
+            getData(repositoryService.getCalendarOptions(this.generateCalendarOptionsRequest()))
         }
     }
 

@@ -34,7 +34,7 @@ class SchedulingViewModel @Inject constructor() : BaseViewModel() {
 
             return if (!StringHelper.hasValue(Session.getEmployeeDetail().managerEmployeeId)) {
                 MutableLiveData() // handle no data
-            } else getRxHelper().getDataList(getRepositoryService().getEmployeeListByManagerId(Session.getEmployeeDetail().managerEmployeeId))
+            } else rxHelper.getDataList(repositoryService.getEmployeeListByManagerId(Session.getEmployeeDetail().managerEmployeeId))
         }
 
     fun getScheduleAssignmentListForDay(startDate: DateTime, employeeId: String): LiveData<DashboardResponse> {
@@ -70,7 +70,7 @@ class SchedulingViewModel @Inject constructor() : BaseViewModel() {
 
         schedulingDashboard.localTime = startDate.toString("yyyy-MM-dd HH:mm:ss")
 
-        return getRxHelper().getData(getRepositoryService().getSchedulingDashboardResponse(schedulingDashboard))
+        return rxHelper.getData(repositoryService.getSchedulingDashboardResponse(schedulingDashboard))
 
     }
 
@@ -115,13 +115,13 @@ class SchedulingViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun saveUnavailability(unavailability: ScheduleAssignment): LiveData<HrosResponse> =
-            getRxHelper().getData(getRepositoryService().postScheduleSaveUnavailability(unavailability))
+            rxHelper.getData(repositoryService.postScheduleSaveUnavailability(unavailability))
 
     fun editUnavailability(unavailability: ScheduleAssignment): LiveData<HrosResponse> =
-            getRxHelper().getData(getRepositoryService().postScheduleEditUnavailability(unavailability))
+            rxHelper.getData(repositoryService.postScheduleEditUnavailability(unavailability))
 
     fun deleteScheduleAssignment(employeeScheduleAssignmentId: Int, deleteSeries: Boolean): LiveData<String> =
-            getRxHelper().getData(getRepositoryService().putScheduleDeleteScheduleAssignment(employeeScheduleAssignmentId, deleteSeries))
+            rxHelper.getData(repositoryService.putScheduleDeleteScheduleAssignment(employeeScheduleAssignmentId, deleteSeries))
 
     /**
      * Returns fixed sample assignments for one day, with the third and fourth overlapping so

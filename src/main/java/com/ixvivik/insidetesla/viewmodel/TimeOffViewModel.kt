@@ -94,7 +94,7 @@ class TimeOffViewModel @Inject constructor() : BaseViewModel() {
         get() {
             // In demo mode this returns a LiveData that never receives a value, and no API call is
             // made.
-            if (Session.demoMode) {
+            if (Session.getDemoMode()) {
                 return MutableLiveData()
             }
 
@@ -109,7 +109,7 @@ class TimeOffViewModel @Inject constructor() : BaseViewModel() {
      */
     val employeeLeaveList: LiveData<LeaveRequestDetailResponse>
         get() {
-            if (Session.demoMode) {
+            if (Session.getDemoMode()) {
                 return MutableLiveData()
             }
 
@@ -119,7 +119,7 @@ class TimeOffViewModel @Inject constructor() : BaseViewModel() {
 
     private fun generateAccrualRequest(): AccrualRequest {
         val accrualRequest = AccrualRequest()
-        accrualRequest.employeeId = Session.employeeDetail.employeeId
+        accrualRequest.employeeId = Session.getEmployeeDetail().employeeId
         accrualRequest.toDate = DateTimeHelper.format(balanceDate.getValue(), dateOnlyFormat)
         return accrualRequest
     }
@@ -128,7 +128,7 @@ class TimeOffViewModel @Inject constructor() : BaseViewModel() {
         val leaveRequest = LeaveRequest()
         // Only the session employee's own requests are fetched, limited to pending and approved
         // statuses within the selected date range.
-        leaveRequest.employeeIds = listOf(Session.employeeDetail.employeeId)
+        leaveRequest.employeeIds = listOf(Session.getEmployeeDetail().employeeId)
         leaveRequest.payGroup = "TMI"
         leaveRequest.status = listOf("Pending Approval", "Approved")
         leaveRequest.fromDate = DateTimeHelper.format(startDateRange.getValue(), dateOnlyFormat)

@@ -186,7 +186,7 @@ class TimecardDayDetailViewModel @Inject constructor() : BaseViewModel() {
                         // Only the entry for the signed-in employee counts, and within it only the
                         // first pay code on the selected date makes a card, because of the break
                         // that follows.
-                        if (employeePayCodeHours.employeeId == Session.employeeDetail.employeeId) {
+                        if (employeePayCodeHours.employeeId == Session.getEmployeeDetail().employeeId) {
                             // The first matching entry without pay code hours ends the search
                             val payCodeHours = employeePayCodeHours.payCodeHours ?: break
                             for (payCodeHour in payCodeHours) {

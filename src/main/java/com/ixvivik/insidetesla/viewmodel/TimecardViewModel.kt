@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class TimecardViewModel @Inject constructor() : BaseViewModel() {
 
-    var demoTrack = Track(getApplication<Application>().applicationContext)
+    var demoTrack = Track(application.applicationContext)
 
     var calendarOptionsResponse: MutableLiveData<CalendarOptionsResponse> = MutableLiveData()
     var timecardResponseList: MutableLiveData<List<TimecardResponse>> = MutableLiveData()
@@ -56,7 +56,7 @@ class TimecardViewModel @Inject constructor() : BaseViewModel() {
             return calendarLiveData
         }
 
-        return getData(getRepositoryService().getCalendarOptions(generateCalendarOptionsRequest()), showLoading = false)
+        return getData(repositoryService.getCalendarOptions(generateCalendarOptionsRequest()))
     }
 
     fun getEmployeesTimeCard(): LiveData<List<TimecardResponse>> {
@@ -69,7 +69,7 @@ class TimecardViewModel @Inject constructor() : BaseViewModel() {
         // Without both range ends no request is sent, and the returned LiveData never emits.
         if(selectedStartString.value.isNullOrEmpty() || selectedEndString.value.isNullOrEmpty()){ return MutableLiveData() }
 
-        return getDataList(getRepositoryService().getEmployeesTimeCard(generateTimecardRequest()))
+        return getDataList(repositoryService.getEmployeesTimeCard(generateTimecardRequest()))
     }
 
     private fun generateCalendarOptionsRequest(): CalendarOptionsRequest {

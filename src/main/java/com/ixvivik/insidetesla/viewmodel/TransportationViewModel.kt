@@ -19,8 +19,8 @@ import com.ixvivik.insidetesla.model.vehicle.VehicleInfoForm
 import javax.inject.Inject
 
 class TransportationViewModel @Inject constructor() : BaseViewModel() {
-    private var demoVehicle = Vehicle(getApplication<Application>().applicationContext)
-    private var demoEmployee = Employee(getApplication<Application>().applicationContext)
+    private var demoVehicle = Vehicle(application.applicationContext)
+    private var demoEmployee = Employee(application.applicationContext)
 
     var vehicleInfoResponse = MutableLiveData<VehicleInfoForm>()
     var parkingTierResponse = MutableLiveData<List<ParkingTier>>()

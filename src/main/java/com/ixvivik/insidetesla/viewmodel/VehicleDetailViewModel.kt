@@ -63,12 +63,12 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
 
     /** Monitors the vehicle info form response (initial registration data) */
     private val vehicleInfoObserver = Observer<VehicleInfoForm> {
-        countryList.value = getInfoFormCountryList()
+        countryList.value = loadInfoFormCountryList()
     }
 
     /** Monitors the registered vehicle list */
     private val vehicleListObserver = Observer<ArrayList<VehicleInfoDetails>> { response ->
-        canRemoveVehicle.value = if (getVehicleInfoResponse().value != null) {
+        canRemoveVehicle.value = if (vehicleInfoResponse.value != null) {
             (originalVehicleData != null) && (response.size > 1)
         } else {
             false
@@ -82,16 +82,16 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
 
         // observeForever is not tied to any lifecycle, so both observers must be removed in
         // onCleared to avoid keeping this ViewModel alive.
-        getVehicleInfoResponse().observeForever(vehicleInfoObserver)
-        getRegisteredVehicleList().observeForever(vehicleListObserver)
+        vehicleInfoResponse.observeForever(vehicleInfoObserver)
+        registeredVehicleList.observeForever(vehicleListObserver)
 
         yearList.value = yearOptions()
         colorList.value = colorOptions()
     }
 
     override fun onCleared() {
-        getVehicleInfoResponse().removeObserver(vehicleInfoObserver)
-        getRegisteredVehicleList().removeObserver(vehicleListObserver)
+        vehicleInfoResponse.removeObserver(vehicleInfoObserver)
+        registeredVehicleList.removeObserver(vehicleListObserver)
 
         // Observers are removed before the superclass clears its own state.
         super.onCleared()
@@ -142,7 +142,7 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
         // never emits.
         if (country.value?.value.isNullOrEmpty()) return result
 
-        val request = getRepositoryService().getStateList(country.value?.value ?: "")
+        val request = repositoryService.getStateList(country.value?.value ?: "")
         return getDataList(request)
     }
 
@@ -169,7 +169,7 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
 
         if (Session.getDemoMode()) {
             // In demo mode, a null type falls back to MAKE metadata and no request is made.
-            result.value = getDemoVehicle().metadata(type ?: VehicleInfoMetaDataType.MAKE)
+            result.value = demoVehicle.metadata(type ?: VehicleInfoMetaDataType.MAKE)
             return result
         }
 
@@ -178,7 +178,7 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
                 // Models need country, year and make. Without any of them, an empty LiveData that
                 // never emits is returned and no request is made.
                 if (countryText != null && !yearText2.isNullOrEmpty() && !makeText2.isNullOrEmpty()) {
-                    getDataList(getRepositoryService()
+                    getDataList(repositoryService
                             .getVehicleMetadataInfo(countryText, yearText2, type.value, makeText2))
                 } else {
                     result
@@ -188,7 +188,7 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
                 // Makes and other types need only country and year. A null type is passed through
                 // as a null type value.
                 if (countryText != null && !yearText2.isNullOrEmpty()) {
-                    getDataList(getRepositoryService()
+                    getDataList(repositoryService
                             .getVehicleMetadataInfo(countryText, yearText2, type?.value, makeText2))
                 } else {
                     result
@@ -209,14 +209,14 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
 
         // Country
         val countryItem = VehicleAttributeCollectionItem()
-        for (countryOption in getInfoFormCountryList()) {
+        for (countryOption in loadInfoFormCountryList()) {
             // The employee's own country is the default selection. A later match on the vehicle's
             // stored country overrides it and stops the loop. If nothing matches, countryItem
             // stays a blank VehicleAttributeCollectionItem.
             if (countryOption.value.lowercase() == Session.getEmployeeDetail().countryCode.lowercase()) {
                 // indexOf performs a second search and returns the first equal element. With
                 // duplicate options this may differ from the element currently being checked.
-                myCountryIndex.value = getInfoFormCountryList().indexOf(countryOption)
+                myCountryIndex.value = loadInfoFormCountryList().indexOf(countryOption)
 
                 countryItem.text = Session.getEmployeeDetail().countryName
                 countryItem.value = Session.getEmployeeDetail().countryCode
@@ -280,12 +280,12 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
      *
      * @return VehicleInfoForm updated form to pass to the server
      */
-    fun saveRegistrationInfo(): LiveData<VehicleInfoForm?> {
-        // The form already fetched into getVehicleInfoResponse() is edited in place and posted
+    fun saveRegistrationInfo(): LiveData<VehicleInfoForm> {
+        // The form already fetched into vehicleInfoResponse is edited in place and posted
         // back. If no form has loaded yet, or its first group has no detail list, the returned
         // LiveData never gets a value and nothing is posted.
-        val result = MutableLiveData<VehicleInfoForm?>()
-        val savedForm = getVehicleInfoResponse().value
+        val result = MutableLiveData<VehicleInfoForm>()
+        val savedForm = vehicleInfoResponse.value
         val savedToUpdate = savedForm?.groups?.first()?.groupDetail
         if (savedForm == null || savedToUpdate == null) return result
 
@@ -397,9 +397,9 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
      *
      * @return VehicleInfoForm groups data with a vehicle removed
      */
-    fun removeVehicle(): LiveData<VehicleInfoForm?> {
-        val result = MutableLiveData<VehicleInfoForm?>()
-        val savedForm = getVehicleInfoResponse().value
+    fun removeVehicle(): LiveData<VehicleInfoForm> {
+        val result = MutableLiveData<VehicleInfoForm>()
+        val savedForm = vehicleInfoResponse.value
         val savedToUpdate = savedForm?.groups?.first()?.groupDetail
         if (savedForm == null || savedToUpdate == null) return result
 

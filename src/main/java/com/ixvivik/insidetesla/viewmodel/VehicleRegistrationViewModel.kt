@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Holds the personal-vehicle registration screen state; the item list is rebuilt from
  * registeredVehicleList only when generateVehicleInfoItemList is called.
  */
-class VehicleRegistrationViewModel @Inject constructor():BaseViewModel() {
+open class VehicleRegistrationViewModel @Inject constructor():BaseViewModel() {
 
     var demoVehicle: Vehicle = Vehicle(application.applicationContext)
 

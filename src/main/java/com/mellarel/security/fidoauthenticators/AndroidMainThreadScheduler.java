@@ -9,7 +9,7 @@ import rx.Scheduler;
  * Scheduler that runs work on the Android main thread by posting through one Handler bound to the
  * main Looper.
  */
-class AndroidMainThreadScheduler extends Scheduler {
+public class AndroidMainThreadScheduler extends Scheduler {
     private final Handler mHandler;
     private static AndroidMainThreadScheduler sInstance;
 
@@ -21,6 +21,10 @@ class AndroidMainThreadScheduler extends Scheduler {
      * Lazily creates one shared instance. The null check is not synchronized, so concurrent first
      * calls may each build an instance.
      */
+    public static AndroidMainThreadScheduler instance() {
+        return getInstance();
+    }
+
     static AndroidMainThreadScheduler getInstance() {
         if (sInstance == null) {
             sInstance = new AndroidMainThreadScheduler(Looper.getMainLooper());

@@ -7,7 +7,7 @@ import rx.functions.Func1;
  * Hook for swapping the schedulers used for timing. By default the wrapper returns the scheduler
  * unchanged.
  */
-class Clock {
+public class Clock {
     static Func1<Scheduler, Scheduler> sWrapper = new Func1<Scheduler, Scheduler>() {
         @Override
         public Scheduler call(Scheduler scheduler) {
@@ -20,7 +20,7 @@ class Clock {
         sWrapper = wrapper;
     }
 
-    static Scheduler wrap(Scheduler scheduler) {
+    public static Scheduler wrap(Scheduler scheduler) {
         return sWrapper.call(scheduler);
     }
 }

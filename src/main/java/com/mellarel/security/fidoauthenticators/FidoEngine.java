@@ -184,7 +184,7 @@ class FidoEngine {
 
     private static KeyPair generateKeyPair(Context context, String keyName, boolean isKeyEncryptionRequired, boolean userAuthenticationRequired) throws GeneralSecurityException {
 
-        KeyStore keyStore = KeyStore.getInstance(KeyProperties.KEYSTORE_PROVIDER_ANDROID_KEYSTORE);
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         try {
             keyStore.load(null);
         } catch (IOException e) {
@@ -221,7 +221,7 @@ class FidoEngine {
     }
 
     static KeyPair loadKeyPair(String keyName) throws GeneralSecurityException {
-        KeyStore keyStore = KeyStore.getInstance(KeyProperties.KEYSTORE_PROVIDER_ANDROID_KEYSTORE);
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         try {
             keyStore.load(null);
         } catch (IOException e) {
@@ -240,7 +240,7 @@ class FidoEngine {
     }
 
     private static void deleteEntry(String keyName) throws GeneralSecurityException {
-        KeyStore keyStore = KeyStore.getInstance(KeyProperties.KEYSTORE_PROVIDER_ANDROID_KEYSTORE);
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         try {
             keyStore.load(null);
         } catch (IOException e) {

@@ -1,5 +1,7 @@
 package com.mellarel.security.mobileaccess;
 
+import com.mellarel.security.fidoauthenticators.AndroidMainThreadScheduler;
+import com.mellarel.security.fidoauthenticators.Clock;
 import android.content.Context;
 
 import androidx.biometric.BiometricPrompt;

@@ -1,5 +1,7 @@
 package com.mellarel.security.mobileaccess;
 
+import com.mellarel.security.fidoauthenticators.AndroidMainThreadScheduler;
+import com.mellarel.security.fidoauthenticators.Clock;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.ForegroundServiceStartNotAllowedException;

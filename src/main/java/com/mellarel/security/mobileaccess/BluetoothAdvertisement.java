@@ -58,7 +58,7 @@ public class BluetoothAdvertisement {
 		if (scanRecord.getServiceUuids() != null && !scanRecord.getServiceUuids().isEmpty()) {
 			// Only the first advertised service UUID is used to parse reader parameters.
 			mServiceUuid = ((ParcelUuid) scanRecord.getServiceUuids().get(0)).getUuid();
-			final byte[] serviceData = scanRecord.getManufacturerSpecificData();
+			final android.util.SparseArray<byte[]> serviceData = scanRecord.getManufacturerSpecificData();
 			mBluetoothReaderParameters = VendorBluetoothService.parseReaderParameters(mServiceUuid, serviceData, mTxPower);
 		} else {
 			mServiceUuid = null;

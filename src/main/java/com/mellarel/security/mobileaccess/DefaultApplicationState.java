@@ -1,5 +1,7 @@
 package com.mellarel.security.mobileaccess;
 
+import com.mellarel.security.fidoauthenticators.AndroidMainThreadScheduler;
+import com.mellarel.security.fidoauthenticators.Clock;
 import java.util.EnumSet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;

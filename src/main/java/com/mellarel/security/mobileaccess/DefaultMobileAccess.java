@@ -1,5 +1,6 @@
 package com.mellarel.security.mobileaccess;
 
+import com.mellarel.security.fidoauthenticators.AndroidMainThreadScheduler;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;

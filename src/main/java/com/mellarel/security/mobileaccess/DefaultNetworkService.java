@@ -1,5 +1,7 @@
 package com.mellarel.security.mobileaccess;
 
+import com.mellarel.security.fidoauthenticators.AndroidMainThreadScheduler;
+import com.mellarel.security.fidoauthenticators.Clock;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;

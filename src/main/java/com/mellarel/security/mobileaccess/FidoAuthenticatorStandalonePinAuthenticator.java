@@ -1,5 +1,8 @@
 package com.mellarel.security.mobileaccess;
 
+import com.mellarel.security.fidoauthenticators.AndroidMainThreadScheduler;
+import com.mellarel.security.fidoauthenticators.Clock;
+import com.mellarel.security.fidoauthenticators.TitleAndDescription;
 import android.content.Context;
 
 import java.io.IOException;

@@ -1,0 +1,169 @@
+package com.ixvivik.insidetesla;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.ixvivik.insidetesla.activity.SplashActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The host's part for README's start command: launches SplashActivity, follows the activities the app starts,
+ * runs the actions of -Dactions ("tap:idName|text;type:idName=text;back;wait:seconds;link:uri", ';'-separated),
+ * and after each writes shots/NN.png and prints the screen's visible texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        open(Robolectric.buildActivity(SplashActivity.class));
+        settle(5);
+        show("start");
+        String actions = System.getProperty("actions", "");
+        for (String action : actions.split(";")) {
+            action = action.trim();
+            if (action.isEmpty()) continue;
+            String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
+            if (action.startsWith("tap:")) find(roots(), arg, false).performClick();
+            else if (action.startsWith("type:")) {
+                String[] kv = arg.split("=", 2);
+                ((EditText) find(roots(), kv[0], true)).setText(kv[1]);
+            } else if (action.equals("back")) top().getActivity().onBackPressed();
+            else if (action.startsWith("link:")) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg));
+                intent.setClassName(top().get(), "com.ixvivik.insidetesla.activity.LoginActivity");
+                top().get().startActivity(intent);
+            } else if (action.startsWith("wait:")) settle(Integer.parseInt(arg));
+            settle(2);
+            show(action);
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void open(ActivityController<? extends Activity> controller) {
+        stack.add(controller);
+        controller.setup();
+    }
+
+    /** Runs the main looper for the given seconds, opening each activity the app starts. */
+    private void settle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int j = stack.size() - 1; j >= 0; j--) {
+                Intent next = shadowOf(stack.get(j).get()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    try {
+                        @SuppressWarnings("unchecked")
+                        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                        open(Robolectric.buildActivity(cls, next));
+                    } catch (ClassNotFoundException e) {
+                        System.out.println("(not started: " + next + ")");
+                    }
+                    break;
+                }
+            }
+            stack.removeIf(c -> c.get().isFinishing() && stack.size() > 1);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<View> roots() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> all = new ArrayList<>((List<View>) views.get(instance));
+        all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isAttachedToWindow());
+        View own = top().get().getWindow().getDecorView();
+        if (!all.contains(own)) all.add(0, own);
+        return all;
+    }
+
+    private View find(List<View> roots, String key, boolean editable) {
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), key, editable);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view '" + key + "' on screen");
+    }
+
+    private View find(View v, String key, boolean editable) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() != View.NO_ID && (!editable || v instanceof EditText)) {
+            try {
+                if (v.getResources().getResourceEntryName(v.getId()).equals(key)) return v;
+            } catch (RuntimeException ignored) {
+                // ids made at run time have no name
+            }
+        }
+        if (!editable && v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString().trim())) {
+            View clickable = v;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            return clickable.isClickable() ? clickable : v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key, editable);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void show(String step) throws Exception {
+        List<View> roots = roots();
+        View base = roots.get(0);
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (View root : roots) root.draw(canvas);
+        File dir = new File(System.getProperty("shots", "shots"));
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d.png", shot++));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== " + step + " -> " + top().get().getClass().getSimpleName() + ", " + file);
+        for (View root : roots) print(root);
+    }
+
+    private void print(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = t.getText().toString().trim();
+            if (text.isEmpty() && t instanceof EditText && t.getHint() != null) text = "(" + t.getHint() + ")";
+            if (!text.isEmpty()) System.out.println("  " + text.replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+}
