@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -133,12 +134,16 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
-    /** The caller: the employee whose userName or email the bearer token names, else the data's currentUser. */
+    /** The caller: the employee whose userName or email is the upn claim of the bearer JWT, else the data's currentUser. */
     private JsonObject me(String auth) {
-        String token = auth == null ? "" : auth.toLowerCase();
+        String[] jwt = auth == null ? new String[0] : auth.replaceFirst("(?i)^Bearer\\s+", "").split("\\.");
+        String upn = "";
+        try {
+            if (jwt.length > 1) upn = s(JsonParser.parseString(new String(Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8)).getAsJsonObject(), "upn");
+        } catch (RuntimeException ignored) {
+        }
         for (JsonObject e : all("employees"))
-            if ((!s(e, "userName").isEmpty() && token.contains(s(e, "userName").toLowerCase()))
-                    || (!s(e, "email").isEmpty() && token.contains(s(e, "email").toLowerCase()))) return e;
+            if (!upn.isEmpty() && (eq(s(e, "userName"), upn) || eq(s(e, "email"), upn))) return e;
         return find("employees", e -> eq(s(e, "userName"), s(db, "currentUser")), "current user");
     }
 

@@ -25,7 +25,7 @@ public class SignInActivity extends Activity {
         root.setPadding(pad, pad, pad, pad);
         TextView title = new TextView(this);
         title.setId(android.R.id.title);
-        title.setText("Sign in");
+        title.setText("Sign in to your account");
         title.setTextSize(24);
         EditText account = new EditText(this);
         account.setId(android.R.id.edit);

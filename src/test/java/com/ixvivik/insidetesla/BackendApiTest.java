@@ -35,6 +35,7 @@ import com.ixvivik.insidetesla.model.timecard.TimecardRequest;
 import com.ixvivik.insidetesla.service.RepositoryService;
 import com.ixvivik.insidetesla.viewmodel.LearningViewModel;
 import com.ixvivik.insidetesla.viewmodel.LoginViewModel;
+import com.mellarel.badgecloud.BadgeCloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,7 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -84,7 +86,7 @@ public class BackendApiTest {
     }
 
     @Test
-    public void employee() {
+    public void employee() throws Exception {
         EmployeeDetail me = repo.getEmployeeDetailByUsername().blockingGet().responseObject;
         assertEquals("100001", me.employeeId);
         EmployeeSearchResult page2 = repo.getEmployeesAutoComplete("ri", 1, 2, null, null).blockingGet().responseObject;
@@ -93,6 +95,9 @@ public class BackendApiTest {
         assertEquals(0, repo.getEmployeesAutoComplete("nobody here", 20, 1, null, null).blockingGet().responseObject.totalRecord);
         assertEquals(2, repo.getEmployeesByManagerId("100002").blockingGet().responseObject.size());
         assertEquals("DE", repo.getEmployeeDetailsById("100004").blockingGet().responseObject.countryCode);
+        Session.setAccessToken("e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"upn\":\"SRivera@example.com\"}".getBytes()) + ".");
+        start(DATA);
+        assertEquals("100002", repo.getEmployeeDetailByUsername().blockingGet().responseObject.employeeId);
     }
 
     @Test
@@ -195,11 +200,10 @@ public class BackendApiTest {
     }
 
     @Test
-    public void badge() {
+    public void badge() throws Exception {
         EmployeeAddMobileBadge badge = repo.requestMobileBadgeById("100001").blockingGet().responseObject;
         assertEquals("70001", badge.getNumber());
-        String cloud = System.getProperty("insidetesla.badgecloud", System.getProperty("insidetesla.api"));
-        assertTrue(badge.getInvitation().getHref().startsWith(cloud.replaceAll("/+$", "") + "/api/invitations/"));
+        assertTrue(badge.getInvitation().getHref().startsWith(BadgeCloudServer.start().baseUrl() + "/api/invitations/"));
         assertTrue(repo.removeMobileBadge(new EmployeeRemoveMobileBadge("100001", "70001")).blockingGet().success);
         try {
             repo.removeMobileBadge(new EmployeeRemoveMobileBadge("100001", "70001")).blockingGet();

@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixvivik.insidetesla.activity.SplashActivity;
+import com.ixvivik.insidetesla.service.MessagingService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The host's part for README's start command: launches SplashActivity, follows the activities the app starts,
- * runs the actions of -Dactions ("tap:idName|text;type:idName=text;back;wait:seconds;link:uri", ';'-separated),
+ * runs the actions of -Dactions ("tap:idName|text;type:idName=text;back;wait:seconds;link:uri;push:key=value,...", ';'-separated),
  * and after each writes shots/NN.png and prints the screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +53,19 @@ public class Launcher {
             else if (action.startsWith("type:")) {
                 String[] kv = arg.split("=", 2);
                 ((EditText) find(roots(), kv[0], true)).setText(kv[1]);
-            } else if (action.equals("back")) top().getActivity().onBackPressed();
+            } else if (action.equals("back")) top().get().onBackPressed();
             else if (action.startsWith("link:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg));
                 intent.setClassName(top().get(), "com.ixvivik.insidetesla.activity.LoginActivity");
                 top().get().startActivity(intent);
+            } else if (action.startsWith("push:")) {
+                // FCM hands the notification block over as gcm.n.* keys beside the data pairs
+                RemoteMessage.Builder message = new RemoteMessage.Builder("launcher@fcm.googleapis.com").addData("gcm.n.e", "1");
+                for (String pair : arg.split(",")) {
+                    String[] kv = pair.split("=", 2);
+                    message.addData(kv[0].equals("title") || kv[0].equals("body") ? "gcm.n." + kv[0] : kv[0], kv[1]);
+                }
+                Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(message.build());
             } else if (action.startsWith("wait:")) settle(Integer.parseInt(arg));
             settle(2);
             show(action);

@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvivik.insidetesla.activity.LoginActivity;
+import com.ixvivik.insidetesla.activity.MainActivity2;
 import com.ixvivik.insidetesla.enums.FragmentType;
 import com.ixvivik.insidetesla.fragment.MenuFragment;
 import com.ixvivik.insidetesla.helper.SessionHelper;
@@ -21,25 +26,44 @@ import com.ixvivik.insidetesla.reactnative.ReactNativeActivity;
 import com.ixvivik.insidetesla.reactnative.ReactNativeLoader;
 import com.microsoft.identity.client.SignInActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Issue 7: sign-in through the MSAL stand-in (success, empty, cancel), Menu sign-out, and the React Native screen. */
+import backend.BackendServer;
+
+/** Issue 7: sign-in through the MSAL stand-in (success, empty, cancel) into the backend stand-in, Menu sign-out, biometric re-login, and the React Native screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndReactNativeTest {
     private LoginActivity activity;
+    private BackendServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = new BackendServer(new File("stubs/backend/backend-data.json"));
+        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
+        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     private static void idle() {
@@ -49,6 +73,18 @@ public class SignInAndReactNativeTest {
     private Intent nextStarted(Class<? extends Activity> type) {
         for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** Runs the main looper (and its clock) until the app has started the activity, e.g. after the backend answered. */
+    private Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
+            }
+            Thread.sleep(20);
         }
         throw new AssertionError("not started: " + type.getSimpleName());
     }
@@ -69,10 +105,12 @@ public class SignInAndReactNativeTest {
     }
 
     @Test
-    public void signInGivesAnExpiringToken() {
+    public void signInGivesAnExpiringTokenAndOpensTheMainShell() throws InterruptedException {
         signIn("jdoe@example.com");
         assertFalse(Session.getAccessToken().isEmpty());
         assertTrue(SessionHelper.isAccessTokenValid());
+        assertNotNull(awaitStarted(MainActivity2.class));
+        assertEquals("jdoe@example.com", Session.getEmployeeDetail().email);
     }
 
     @Test
@@ -92,11 +130,55 @@ public class SignInAndReactNativeTest {
         MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.loginActivityLayout);
         menu.onSignOutClicked();
         idle();
-        assertNotNull(nextStarted(LoginActivity.class));
+        Intent login = nextStarted(LoginActivity.class);
         assertFalse(SessionHelper.isAccessTokenValid());
+        activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        idle();
         // The signed-out account gives no silent token: the next sign-in asks for an account again.
         signIn("jdoe@example.com");
         assertTrue(SessionHelper.isAccessTokenValid());
+    }
+
+    @Test
+    public void biometricsEnabledInSettingsSignInAgainFromTheLoginScreen() throws InterruptedException {
+        signIn("jdoe@example.com");
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, awaitStarted(MainActivity2.class)).setup().get();
+        ShadowBiometricManager biometricManager = Shadow.extract(main.getSystemService(BiometricManager.class));
+        biometricManager.setCanAuthenticate(true);
+        biometricManager.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        main.navigationManager.openFragment(FragmentType.SETTINGS);
+        idle();
+        tapSwitch(main, R.string.subtitle_profile_biometric_login);
+        assertEquals(1, Session.isFingerprintEnabled());
+
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        View biometrics = activity.findViewById(R.id.biometricsButton);
+        assertEquals(View.VISIBLE, biometrics.getVisibility());
+        biometrics.performClick();
+        idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertNotNull(awaitStarted(MainActivity2.class));
+
+        // Auto biometrics: the login screen opens the prompt by itself.
+        tapSwitch(main, R.string.subtitle_profile_auto_biometrics);
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt());
+    }
+
+    /** Taps the switch of the Settings row titled with the given string. */
+    private static void tapSwitch(Activity screen, int title) {
+        RecyclerView list = screen.findViewById(R.id.itemRecycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.header)).getText().toString().equals(screen.getString(title))) {
+                row.findViewById(R.id.optionSwitch).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no Settings row " + screen.getString(title));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class CareerCertificationRecyclerAdapter extends RecyclerView.Adapter<Car
             levelText.setText(String.format(Locale.US, "lvl. %d", item.level));
 
             // TODO: Determine how to retrieve Expiration Date
-            issueDateText.setText(String.format(itemView.getContext().getString(R.string.text_career_certification_issued), StringHelper.toFormattedDateString(itemView.getContext().getResources().getString(R.string.date_iso), itemView.getContext().getResources().getString(R.string.date_month_short_date_single_year_full), item.certifiedDate)));
+            issueDateText.setText(String.format(itemView.getContext().getString(R.string.text_career_certification_issued), StringHelper.toDateTimeString(itemView.getContext().getResources().getString(R.string.date_iso), itemView.getContext().getResources().getString(R.string.date_month_short_date_single_year_full), item.certifiedDate)));
             // The expiration date is always shown as "N/A"; only the issue date comes from the
             // report.
             expirationDateText.setText(String.format(itemView.getContext().getString(R.string.text_career_certification_expires), "N/A"));

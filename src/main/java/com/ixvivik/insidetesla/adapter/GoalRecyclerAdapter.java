@@ -104,7 +104,7 @@ public class GoalRecyclerAdapter extends RecyclerView.Adapter<GoalRecyclerAdapte
                 if (StringHelper.hasValue(item.targetDate)){
                     // The target date is parsed with the ISO no-time pattern and shown with the
                     // short-month pattern; an empty date shows "--" instead.
-                    targetDateText.setText(StringHelper.toFormattedDateString(itemView.getContext().getResources().getString(R.string.date_iso_no_time),
+                    targetDateText.setText(StringHelper.toDateTimeString(itemView.getContext().getResources().getString(R.string.date_iso_no_time),
                             itemView.getContext().getResources().getString(R.string.date_month_short_date_single_year_full), item.targetDate));
                 }else{
                     targetDateText.setText("--");
@@ -116,7 +116,7 @@ public class GoalRecyclerAdapter extends RecyclerView.Adapter<GoalRecyclerAdapte
             if(StringHelper.hasValue(item.completionDate) && item.goalStatusId == 6){
                 completionDateHeader.setVisibility(View.VISIBLE);
                 completionDateText.setVisibility(View.VISIBLE);
-                completionDateText.setText(StringHelper.toFormattedDateString(itemView.getContext().getResources().getString(R.string.date_iso_no_time),
+                completionDateText.setText(StringHelper.toDateTimeString(itemView.getContext().getResources().getString(R.string.date_iso_no_time),
                         itemView.getContext().getResources().getString(R.string.date_month_short_date_single_year_full), item.completionDate));
             }else{
                 completionDateHeader.setVisibility(View.GONE);

@@ -120,12 +120,12 @@ public class ConfirmationFragment extends BaseLogFragment {
         // listeners
         confirmationButton1.setOnClickListener(view -> {
             switch (confirmationItem.buttonActionType1) {
-                case OPEN_FRAGMENT:
+                case OPEN:
                     // close the confirmation fragment
                     if (confirmationItem.closeAfterNavigation) {
                         navigationManager.navigateBack(getActivity());
                     }
-                    // Without a target fragment type OPEN_FRAGMENT does nothing, apart from the
+                    // Without a target fragment type OPEN does nothing, apart from the
                     // optional back navigation.
                     if (confirmationItem.buttonFragmentType1 != null) {
                         // A parcelable payload takes priority over the string data when both are
@@ -143,7 +143,7 @@ public class ConfirmationFragment extends BaseLogFragment {
                 case SEND_EMAIL:
                     navigationManager.openFragment(FragmentType.EMAIL, confirmationItem.stringData1);
                     break;
-                case CLOSE_FRAGMENT:
+                case CLOSE:
                     navigationManager.navigateBack(getActivity());
                     break;
                 default:
@@ -153,7 +153,7 @@ public class ConfirmationFragment extends BaseLogFragment {
         confirmationButton2.setOnClickListener(view -> {
             // Mirrors button one, reading only the second set of fields.
             switch (confirmationItem.buttonActionType2) {
-                case OPEN_FRAGMENT:
+                case OPEN:
                     // close the confirmation fragment
                     if (confirmationItem.closeAfterNavigation) {
                         navigationManager.navigateBack(getActivity());
@@ -172,7 +172,7 @@ public class ConfirmationFragment extends BaseLogFragment {
                 case SEND_EMAIL:
                     navigationManager.openFragment(FragmentType.EMAIL, confirmationItem.stringData2);
                     break;
-                case CLOSE_FRAGMENT:
+                case CLOSE:
                     navigationManager.navigateBack(getActivity());
                     break;
                 default:

@@ -191,7 +191,7 @@ public class TrackLegacyFragment extends BaseLogFragment {
     }
 
     public void setListeners() {
-        List<Integer> tabList = new ArrayList<Integer>();
+        List<Object> tabList = new ArrayList<Object>();
 
         timecardLayout.setOnClickListener(view -> navigationManager.openFragment(FragmentType.TIMECARD));
         scheduleLayout.setOnClickListener(view -> navigationManager.openFragment(FragmentType.SCHEDULE));

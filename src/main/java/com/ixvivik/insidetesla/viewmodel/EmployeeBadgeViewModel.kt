@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.ixvivik.insidetesla.model.employee.EmployeeDetail
 import com.ixvivik.insidetesla.model.mobileauth.EmployeeAddMobileBadge
 import com.ixvivik.insidetesla.model.mobileauth.EmployeeRemoveMobileBadge
-import com.ixvivik.insidetesla.model.response.HrosResponse
+import com.ixvivik.insidetesla.model.response.HrosResponseBasic
 import javax.inject.Inject
 
 /**
@@ -14,7 +14,7 @@ class EmployeeBadgeViewModel @Inject
 constructor() : BaseViewModel() {
 
     fun getEmployeeDetailById(employeeId: String): LiveData<EmployeeDetail> {
-        return rxHelper.getData(repositoryService.getEmployeeDetailById(employeeId))
+        return rxHelper.getData(repositoryService.getEmployeeDetailsById(employeeId))
     }
 
     // Each call issues a fresh request and returns a new LiveData.
@@ -22,7 +22,7 @@ constructor() : BaseViewModel() {
         return rxHelper.getData(repositoryService.requestMobileBadgeById(employeeId))
     }
 
-    fun removeMobileBadge(mobileBadge: EmployeeRemoveMobileBadge): LiveData<HrosResponse> {
-        return rxHelper.getData(repositoryService.removeMobileBadge(mobileBadge))
+    fun removeMobileBadge(mobileBadge: EmployeeRemoveMobileBadge): LiveData<HrosResponseBasic> {
+        return rxHelper.getRawData(repositoryService.removeMobileBadge(mobileBadge))
     }
 }

@@ -16,7 +16,7 @@ class OngoingViewModel @Inject constructor() : BaseViewModel() {
      * Each read starts a new fetch of the current user's direct reports.
      */
     val employeeList: LiveData<List<EmployeeBasic>>
-        get() = rxHelper.getDataList(repositoryService.getEmployeeListByManagerId(Session.getEmployeeDetail().employeeId))
+        get() = rxHelper.getDataList(repositoryService.getEmployeesByManagerId(Session.getEmployeeDetail().employeeId))
 
     //Builds the display list with header items separating the employee and manager sections
     fun getConversationListRefactored(employeeList: List<EmployeeBasic>?): List<EmployeeBasic> {

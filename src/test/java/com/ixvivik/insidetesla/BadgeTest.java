@@ -1,0 +1,374 @@
+package com.ixvivik.insidetesla;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.security.keystore.KeyGenParameterSpec;
+import android.widget.EditText;
+
+import androidx.lifecycle.LiveData;
+
+import com.ixvivik.insidetesla.enums.MessageType;
+import com.ixvivik.insidetesla.model.configuration.Session;
+import com.ixvivik.insidetesla.model.mobileauth.EmployeeAddMobileBadge;
+import com.ixvivik.insidetesla.model.mobileauth.EmployeeRemoveMobileBadge;
+import com.ixvivik.insidetesla.service.GallagherBadgeService;
+import com.ixvivik.insidetesla.viewmodel.MobileBadgeViewModel;
+import com.mellarel.security.libasn.AsnObject;
+import com.mellarel.security.libtlv.Tlv;
+import com.mellarel.security.libtlv.TlvTag;
+import com.mellarel.security.mobileaccess.AccessDecision;
+import com.mellarel.security.mobileaccess.AccessResult;
+import com.mellarel.security.mobileaccess.MobileCredential;
+import com.mellarel.security.mobileaccess.SecondFactorAuthenticationType;
+import com.mellarel.security.mobileaccess.SecondFactorAuthenticationTypeSelector;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.GeneralSecurityException;
+import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.security.spec.ECGenParameterSpec;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Mobile badge jobs through the app's own classes against the backend and badge cloud stand-ins, and the badge SDK's own rules. */
+@RunWith(RobolectricTestRunner.class)
+public class BadgeTest {
+    private BackendServer server;
+    private final List<String> events = new ArrayList<>();
+    private GallagherBadgeService service;
+
+    @Before
+    public void setUp() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new DeviceKeyStore());
+        PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        app.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        Session.setDemoMode(false);
+        Session.setAccessToken("badge-test");
+        Session.setAccessTokenExpirationTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date(System.currentTimeMillis() + 3600000)));
+        server = new BackendServer(new File("stubs/backend/backend-data.json"));
+        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
+        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
+        service = new GallagherBadgeService(new GallagherBadgeService.MessageListener() {
+            @Override public void toast(String message, int duration, MessageType type) { events.add("toast:" + message); }
+            @Override public void message(String title, String message, int icon) { events.add("message:" + title + ":" + message); }
+        }, null, new GallagherBadgeService.BadgeListener() {
+            @Override public void onRequestBadgeSuccess() { events.add("requestSuccess"); }
+            @Override public void onRequestBadgeError(String error) { events.add("requestError:" + error); }
+            @Override public void onRequestBadgeComplete() { events.add("requestComplete"); }
+            @Override public void onRemoveBadgeSuccess() { events.add("removeSuccess"); }
+            @Override public void onRemoveBadgeError(String error) { events.add("removeError:" + error); }
+            @Override public void onRemoveBadgeComplete() { events.add("removeComplete"); }
+            @Override public void onAuthTypeRequested(SecondFactorAuthenticationTypeSelector selector) {
+                events.add("secondFactor");
+                selector.select(true, SecondFactorAuthenticationType.PIN);
+            }
+            @Override public void onCredentialsSet() { }
+        });
+    }
+
+    /** Host part: the device's AndroidKeyStore (absent on the JVM) as an in-memory JCA provider for AES keys and EC key pairs. */
+    public static final class DeviceKeyStore extends Provider {
+        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
+
+        public DeviceKeyStore() {
+            super("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", Aes.class.getName());
+            put("KeyPairGenerator.EC", Ec.class.getName());
+        }
+
+        public static final class Aes extends KeyGeneratorSpi {
+            private String alias;
+            @Override protected void engineInit(SecureRandom random) { }
+            @Override protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) { alias = ((KeyGenParameterSpec) spec).getKeystoreAlias(); }
+            @Override protected void engineInit(int keysize, SecureRandom random) { }
+            @Override protected SecretKey engineGenerateKey() {
+                byte[] k = new byte[32];
+                new SecureRandom().nextBytes(k);
+                SecretKey key = new SecretKeySpec(k, "AES");
+                KEYS.put(alias, key);
+                return key;
+            }
+        }
+
+        public static final class Ec extends KeyPairGeneratorSpi {
+            private String alias;
+            private AlgorithmParameterSpec params;
+            @Override public void initialize(int keysize, SecureRandom random) { }
+            @Override public void initialize(AlgorithmParameterSpec spec, SecureRandom random) {
+                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
+                params = ((KeyGenParameterSpec) spec).getAlgorithmParameterSpec();
+            }
+            @Override public KeyPair generateKeyPair() {
+                try {
+                    KeyPairGenerator g = KeyPairGenerator.getInstance("EC", "SunEC");
+                    g.initialize(params != null ? params : new ECGenParameterSpec("secp256r1"));
+                    KeyPair pair = g.generateKeyPair();
+                    KEYS.put(alias, pair.getPrivate());
+                    return pair;
+                } catch (GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+
+        public static final class Store extends KeyStoreSpi {
+            @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public Certificate engineGetCertificate(String alias) { return null; }
+            @Override public Date engineGetCreationDate(String alias) { return null; }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
+            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
+            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(new ArrayList<>(KEYS.keySet())); }
+            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+            @Override public int engineSize() { return KEYS.size(); }
+            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+            @Override public void engineStore(OutputStream stream, char[] password) { }
+            @Override public void engineLoad(InputStream stream, char[] password) { }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        for (MobileCredential c : new ArrayList<>(service.getCredentials())) service.deleteCredentials(c);
+        await(() -> service.getCredentials().isEmpty());
+        service.removeListeners();
+        server.stop();
+    }
+
+    /** Runs the main looper until done, acting as the user: opens the SDK's PIN host activity and types the PIN into its dialog. */
+    private void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out; events " + events, System.currentTimeMillis() < end);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && started.getComponent().getClassName().endsWith("FidoHostActivity")) {
+                Robolectric.buildActivity(hostClass(started), started).setup();
+            }
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing()) {
+                EditText pin = findEditText(dialog.getWindow().getDecorView());
+                if (pin != null) {
+                    pin.setText("2468");
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<android.app.Activity> hostClass(Intent intent) {
+        try {
+            return (Class<android.app.Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static EditText findEditText(android.view.View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEditText(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    private MobileCredential requestBadge() {
+        LiveData<EmployeeAddMobileBadge> request = new MobileBadgeViewModel().requestMobileBadgeById("100001");
+        request.observeForever(badge -> service.registerCredentials(badge));
+        await(() -> events.contains("requestComplete"));
+        assertTrue(events.toString(), events.contains("requestSuccess"));
+        assertEquals(1, service.getCredentials().size());
+        return service.getCredentials().get(0);
+    }
+
+    @Test
+    public void requestBadge_registersCredentialWithSecondFactor() {
+        MobileCredential credential = requestBadge();
+        assertTrue(events.contains("secondFactor"));
+        assertTrue(credential.isSecondFactor());
+        assertTrue(Session.getBadgeAccess());
+        assertEquals("70001", Session.getMobileBadgeCard());
+        assertNotNull(credential.getSessionUri());
+    }
+
+    @Test
+    public void removeBadge_deletesCredentialInCloudAndApi() {
+        MobileCredential credential = requestBadge();
+        service.deleteCredentials(credential);
+        await(() -> events.contains("removeComplete"));
+        assertTrue(events.toString(), events.contains("removeSuccess"));
+        assertTrue(service.getCredentials().isEmpty());
+        assertFalse(Session.getBadgeAccess());
+        assertEquals("", Session.getMobileBadgeCard());
+        LiveData<?> removed = new MobileBadgeViewModel().removeMobileBadge(new EmployeeRemoveMobileBadge("100001", "70001"));
+        removed.observeForever(r -> events.add("apiRemoved"));
+        await(() -> events.contains("apiRemoved"));
+    }
+
+    @Test
+    public void credentialInfo_showsFacilityAndDate() {
+        MobileCredential credential = requestBadge();
+        assertEquals("Palo Alto Office", credential.getFacilityName());
+        assertEquals(11, credential.getFacilityId());
+        assertTrue(System.currentTimeMillis() - credential.getRegisteredDate().getTime() < 120000);
+        assertEquals(0, service.getSaltoKeys().size());
+    }
+
+    private enum Tag implements TlvTag {
+        ASSERTION(0x3E01), AAID(0x2E0B), KEY_ID(0x2E09);
+        final short raw;
+        Tag(int raw) { this.raw = (short) raw; }
+        @Override public short getRawValue() { return raw; }
+    }
+
+    private static final Tlv.Tags<Tag> TAGS = new Tlv.Tags<Tag>() {
+        @Override public Tag fromRawValue(short raw) {
+            for (Tag t : Tag.values()) if (t.raw == raw) return t;
+            return null;
+        }
+        @Override public boolean isConstructed(short raw) { return (raw & 0x1000) != 0; }
+    };
+
+    @Test
+    public void tlvAndAsn1_encodingRoundTrip() {
+        Tlv<Tag> tlv = Tlv.create(Tag.ASSERTION, Arrays.asList(Tlv.create(Tag.AAID, "0041#A004".getBytes(StandardCharsets.US_ASCII)),
+                Tlv.create(Tag.KEY_ID, new byte[]{1, 2, 3})));
+        byte[] bytes = tlv.serialize();
+        assertArrayEquals(new byte[]{0x01, 0x3E, 20, 0, 0x0B, 0x2E, 9, 0}, Arrays.copyOf(bytes, 8));
+        Tlv<Tag> parsed = Tlv.parse(bytes, TAGS);
+        assertEquals("0041#A004", parsed.get(Tag.AAID).getString());
+        assertArrayEquals(new byte[]{1, 2, 3}, parsed.get(Tag.KEY_ID).getValue());
+        assertTrue(parsed.get(Tag.ASSERTION).isEmpty());
+        assertNull(Tlv.parse(Arrays.copyOf(bytes, bytes.length - 1), TAGS));
+
+        Date when = new Date(1700000000000L);
+        AsnObject asn = AsnObject.sequence(AsnObject.integer(new byte[]{0x05}), AsnObject.objectIdentifier("1.2.840.10045.2.1"),
+                AsnObject.utf8String("door"), AsnObject.utcTime(when));
+        byte[] der = asn.derEncode();
+        assertEquals(0x30, der[0]);
+        AsnObject decoded = AsnObject.derDecode(der);
+        assertEquals(asn, decoded);
+        assertEquals(Integer.valueOf(5), decoded.getChildren().get(0).asInteger());
+        assertEquals("1.2.840.10045.2.1", AsnObject.decodeObjectIdentifier(decoded.getChildren().get(1).getValue()));
+        assertEquals(when, AsnObject.decodeUtcTime(decoded.getChildren().get(3).getValue()));
+    }
+
+    private static Object call(Class<?> type, Object target, String name, Object... args) throws Exception {
+        search:
+        for (Method m : type.getDeclaredMethods()) {
+            if (!m.getName().equals(name) || m.getParameterCount() != args.length) continue;
+            for (int i = 0; i < args.length; i++) {
+                Class<?> p = m.getParameterTypes()[i];
+                if (!(p.isPrimitive() ? Array.get(Array.newInstance(p, 1), 0).getClass() : p).isInstance(args[i])) continue search;
+            }
+            m.setAccessible(true);
+            return m.invoke(target, args);
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    @Test
+    public void accessResult_parsesDecisionAndMode() throws Exception {
+        AccessResult granted = (AccessResult) call(AccessResult.class, null, "parse", (byte) 0x00, 0);
+        assertTrue(granted.isAccessGranted());
+        AccessResult denied = (AccessResult) call(AccessResult.class, null, "parse", (byte) 0x02, 0);
+        assertEquals(AccessDecision.DENIED_PASSBACK, denied.getAccessDecision());
+        assertFalse(denied.isAccessGranted());
+        assertEquals(AccessDecision.UNKNOWN, ((AccessResult) call(AccessResult.class, null, "parse", (byte) 0xFF, 0)).getAccessDecision());
+        assertNull(call(AccessResult.class, null, "parse", (byte) 0x07, 0));
+        assertNull(call(AccessResult.class, null, "parse", (byte) 0x00, 9));
+    }
+
+    @Test
+    public void credentialStore_keepsUpdatesAndDeletesCredentials() throws Exception {
+        Class<?> dbClass = Class.forName("com.mellarel.security.mobileaccess.DefaultDatabase");
+        Class<?> credClass = Class.forName("com.mellarel.security.mobileaccess.Database$MobileCredential");
+        Constructor<?> dbNew = dbClass.getDeclaredConstructor(File.class);
+        dbNew.setAccessible(true);
+        Object db = dbNew.newInstance(new File(RuntimeEnvironment.getApplication().getFilesDir(), "badge-test.db"));
+        Constructor<?> credNew = credClass.getDeclaredConstructor(byte[].class, int.class, String.class, Date.class, URI.class, boolean.class);
+        credNew.setAccessible(true);
+        byte[] id = {9, 8, 7};
+        call(dbClass, db, "addMobileCredential", credNew.newInstance(id, 11, "Palo Alto Office", new Date(1700000000000L), null, false));
+        Object stored = call(dbClass, db, "getMobileCredential", (Object) id);
+        assertEquals("Palo Alto Office", field(stored, "name"));
+        assertEquals(new Date(1700000000000L), field(stored, "registrationDate"));
+        assertNull(field(stored, "sessionUri"));
+        call(dbClass, db, "setMobileCredentialSessionUri", id, URI.create("http://cloud.invalid/sessions/1"));
+        assertEquals(URI.create("http://cloud.invalid/sessions/1"), field(call(dbClass, db, "getMobileCredential", (Object) id), "sessionUri"));
+        assertArrayEquals(id, (byte[]) call(dbClass, db, "findMobileCredentialToUse", 11));
+        assertNull(call(dbClass, db, "findMobileCredentialToUse", 12));
+        call(dbClass, db, "markMobileCredentialRevoked", (Object) id);
+        assertNull(call(dbClass, db, "findMobileCredentialToUse", 11));
+        call(dbClass, db, "deleteMobileCredential", (Object) id);
+        assertNull(call(dbClass, db, "getMobileCredential", (Object) id));
+    }
+}
