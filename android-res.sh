@@ -24,7 +24,7 @@ for f in "${MAIN[@]}"; do unpack "$f" "$T/classes"; done
 for f in "${ALL[@]}"; do [[ " ${MAIN[*]} " == *" $f "* ]] || unpack "$f" "$T/test-classes"; done
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" "${ASSETS[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${P[*]}"):com.mellarel.security.mobileaccess:com.mellarel.security.fidoauthenticators" \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${P[*]}"):com.mellarel.security.mobileaccess:com.mellarel.security.fidoauthenticators:com.facebook.shimmer" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 rm -f "$T/generated-sources/r/jp/wasabeef/picasso/transformations/R.java"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \

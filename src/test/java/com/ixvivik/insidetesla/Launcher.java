@@ -85,6 +85,12 @@ public class Launcher {
     private void settle(int seconds) {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100); // lets the network and background threads answer in real time
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            try { Thread.sleep(100); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             for (int j = stack.size() - 1; j >= 0; j--) {
                 Intent next = shadowOf(stack.get(j).get()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
@@ -98,7 +104,7 @@ public class Launcher {
                     break;
                 }
             }
-            stack.removeIf(c -> c.get().isFinishing() && stack.size() > 1);
+            stack.removeIf(c -> c.get().isFinishing() && stack.size() > 1 && c.pause().stop().destroy() != null);
         }
     }
 

@@ -142,13 +142,11 @@ public class SignInAndReactNativeTest {
     @Test
     public void biometricsEnabledInSettingsSignInAgainFromTheLoginScreen() throws InterruptedException {
         signIn("jdoe@example.com");
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, awaitStarted(MainActivity2.class)).setup().get();
-        ShadowBiometricManager biometricManager = Shadow.extract(main.getSystemService(BiometricManager.class));
+        awaitStarted(MainActivity2.class);
+        ShadowBiometricManager biometricManager = Shadow.extract(activity.getSystemService(BiometricManager.class));
         biometricManager.setCanAuthenticate(true);
         biometricManager.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
-        main.navigationManager.openFragment(FragmentType.SETTINGS);
-        idle();
-        tapSwitch(main, R.string.subtitle_profile_biometric_login);
+        tapSwitchInSettings(R.string.subtitle_profile_biometric_login);
         assertEquals(1, Session.isFingerprintEnabled());
 
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -161,24 +159,26 @@ public class SignInAndReactNativeTest {
         assertNotNull(awaitStarted(MainActivity2.class));
 
         // Auto biometrics: the login screen opens the prompt by itself.
-        tapSwitch(main, R.string.subtitle_profile_auto_biometrics);
+        tapSwitchInSettings(R.string.subtitle_profile_auto_biometrics);
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
         assertNotNull(ShadowBiometricPrompt.getCurrentPrompt());
     }
 
-    /** Taps the switch of the Settings row titled with the given string. */
-    private static void tapSwitch(Activity screen, int title) {
-        RecyclerView list = screen.findViewById(R.id.itemRecycler);
+    /** Opens Settings and taps the switch of the row titled with the given string. */
+    private void tapSwitchInSettings(int title) {
+        activity.navigationManager.openFragment(FragmentType.SETTINGS, new ArrayList<>(), false, null, 0, false);
+        idle();
+        RecyclerView list = activity.findViewById(R.id.itemRecycler);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.header)).getText().toString().equals(screen.getString(title))) {
+            if (((TextView) row.findViewById(R.id.header)).getText().toString().equals(activity.getString(title))) {
                 row.findViewById(R.id.optionSwitch).performClick();
                 idle();
                 return;
             }
         }
-        throw new AssertionError("no Settings row " + screen.getString(title));
+        throw new AssertionError("no Settings row " + activity.getString(title));
     }
 
     @Test
