@@ -3,6 +3,8 @@ package com.ixvivik.insidetesla;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -115,10 +117,17 @@ public class Launcher {
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         List<View> all = new ArrayList<>((List<View>) views.get(instance));
-        all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isAttachedToWindow());
+        Activity shown = top().get();
+        all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isAttachedToWindow() || activityOf(v.getContext()) != shown);
+        for (ActivityController<? extends Activity> c : stack) if (c != top()) all.remove(c.get().getWindow().getDecorView());
         View own = top().get().getWindow().getDecorView();
         if (!all.contains(own)) all.add(0, own);
         return all;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private View find(List<View> roots, String key, boolean editable) {
