@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class BadgeCloudServer {
-    private static final String[] AAID_BY_UV = {"0041#A003", "0041#A004", "0041#A006"};
+    private static final String SILENT_AAID = "0041#A003";
     private static BadgeCloudServer sInstance;
     private final HttpServer mServer;
     private final SecureRandom mRandom = new SecureRandom();
@@ -126,26 +126,35 @@ public final class BadgeCloudServer {
                 if (inv.optBoolean("used")) {
                     status = 410;
                 } else if (method.equals("GET")) {
-                    JSONArray accepted = new JSONArray();
-                    if (inv.getBoolean("secondFactor")) {
-                        accepted.put(new JSONArray().put(new JSONObject().put("userVerification", 4)))
-                                .put(new JSONArray().put(new JSONObject().put("userVerification", 2)));
-                    } else {
-                        accepted.put(new JSONArray().put(new JSONObject().put("userVerification", 512)));
+                    // a silent authenticator for cloud sessions, and for a second-factor credential one that verifies the user at doors
+                    JSONArray requests = new JSONArray();
+                    for (int[] uvs : inv.getBoolean("secondFactor") ? new int[][]{{512}, {4, 2}} : new int[][]{{512}}) {
+                        JSONArray accepted = new JSONArray();
+                        for (int uv : uvs) {
+                            accepted.put(new JSONArray().put(new JSONObject().put("userVerification", uv)
+                                    .put("authenticationAlgorithms", new JSONArray().put(1)).put("assertionSchemes", new JSONArray().put("UAFV1TLV"))));
+                        }
+                        requests.put(new JSONArray().put(uafRequest("Reg", accepted).put("username", inv.getString("credentialId"))));
                     }
                     status = 200;
                     reply = new JSONObject(inv.toString()).put("register", link(baseUrl() + "/api/invitations/" + path[1]))
-                            .put("registrationRequests", new JSONArray().put(new JSONArray().put(uafRequest("Reg", accepted).put("username", inv.getString("credentialId")))));
+                            .put("registrationRequests", requests);
                 } else if (method.equals("POST") && body != null) {
-                    JSONObject uaf = body.getJSONArray("registrationResponse").getJSONObject(0);
-                    if (mChallenges.remove(finalChallenge(uaf)) == null) {
+                    JSONArray responses = body.getJSONArray("registrationResponse");
+                    JSONArray aaids = new JSONArray();
+                    for (int i = 0; i < responses.length(); i++) {
+                        JSONObject uaf = responses.getJSONObject(i);
+                        if (mChallenges.remove(finalChallenge(uaf)) != null) {
+                            aaids.put(aaidOf(Base64.getUrlDecoder().decode(uaf.getJSONArray("assertions").getJSONObject(0).getString("assertion"))));
+                        }
+                    }
+                    if (aaids.length() != responses.length()) {
                         status = 400;
                     } else {
-                        byte[] assertion = Base64.getUrlDecoder().decode(uaf.getJSONArray("assertions").getJSONObject(0).getString("assertion"));
                         String id = random(12);
                         inv.put("used", true);
                         mCredentials.put(id, new JSONObject().put("credentialId", inv.getString("credentialId"))
-                                .put("aaid", aaidOf(assertion)).put("e2eKey", body.optString("e2eKey")).put("updatesServed", 0));
+                                .put("aaids", aaids).put("e2eKey", body.optString("e2eKey")).put("updatesServed", 0));
                         status = 200;
                         reply = new JSONObject().put("session", link(baseUrl() + "/sessions/" + id)).put("extra", new JSONObject());
                     }
@@ -167,9 +176,14 @@ public final class BadgeCloudServer {
                         reply = new JSONObject().put("token", token);
                     }
                 } else if (!authorised) {
+                    // the silent authenticator, or with isSecondFactor=true the one that verifies the user
+                    JSONArray aaids = credential.getJSONArray("aaids");
+                    boolean secondFactor = String.valueOf(ex.getRequestURI().getQuery()).contains("isSecondFactor=true");
+                    String aaid = aaids.getString(0);
+                    for (int i = 0; i < aaids.length(); i++) if (SILENT_AAID.equals(aaids.getString(i)) != secondFactor) aaid = aaids.getString(i);
                     status = 401;
                     reply = new JSONObject().put("authenticate", link(base + "/authenticate")).put("authenticateRequests", new JSONArray()
-                            .put(uafRequest("Auth", new JSONArray().put(new JSONArray().put(new JSONObject().put("aaid", new JSONArray().put(credential.optString("aaid", AAID_BY_UV[0]))))))));
+                            .put(uafRequest("Auth", new JSONArray().put(new JSONArray().put(new JSONObject().put("aaid", new JSONArray().put(aaid)))))));
                 } else if (path.length == 2 && method.equals("GET")) {
                     status = 200;
                     reply = new JSONObject().put("delete", link(base)).put("updates", link(base + "/updates"))

@@ -8,14 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
-import android.security.keystore.KeyGenParameterSpec;
-import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
@@ -41,30 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.security.GeneralSecurityException;
-import java.security.Key;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.KeyPairGeneratorSpi;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
-import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
-import java.security.spec.ECGenParameterSpec;
-import java.util.Collections;
-import java.util.Enumeration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -78,6 +52,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -88,13 +63,13 @@ public class BadgeTest {
     private BackendServer server;
     private final List<String> events = new ArrayList<>();
     private GallagherBadgeService service;
+    private android.app.Activity host;
+    /** The badge SDK is configured once per process (App), so it keeps the first test's application and starts its activities there. */
+    private static android.app.Application sdkApp;
 
     @Before
     public void setUp() throws Exception {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new DeviceKeyStore());
-        PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
-        app.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        if (sdkApp == null) sdkApp = RuntimeEnvironment.getApplication();
         Session.setDemoMode(false);
         Session.setAccessToken("badge-test");
         Session.setAccessTokenExpirationTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date(System.currentTimeMillis() + 3600000)));
@@ -119,98 +94,34 @@ public class BadgeTest {
         });
     }
 
-    /** Host part: the device's AndroidKeyStore (absent on the JVM) as an in-memory JCA provider for AES keys and EC key pairs. */
-    public static final class DeviceKeyStore extends Provider {
-        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
-
-        public DeviceKeyStore() {
-            super("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore");
-            put("KeyStore.AndroidKeyStore", Store.class.getName());
-            put("KeyGenerator.AES", Aes.class.getName());
-            put("KeyPairGenerator.EC", Ec.class.getName());
-        }
-
-        public static final class Aes extends KeyGeneratorSpi {
-            private String alias;
-            @Override protected void engineInit(SecureRandom random) { }
-            @Override protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) { alias = ((KeyGenParameterSpec) spec).getKeystoreAlias(); }
-            @Override protected void engineInit(int keysize, SecureRandom random) { }
-            @Override protected SecretKey engineGenerateKey() {
-                byte[] k = new byte[32];
-                new SecureRandom().nextBytes(k);
-                SecretKey key = new SecretKeySpec(k, "AES");
-                KEYS.put(alias, key);
-                return key;
-            }
-        }
-
-        public static final class Ec extends KeyPairGeneratorSpi {
-            private String alias;
-            private AlgorithmParameterSpec params;
-            @Override public void initialize(int keysize, SecureRandom random) { }
-            @Override public void initialize(AlgorithmParameterSpec spec, SecureRandom random) {
-                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
-                params = ((KeyGenParameterSpec) spec).getAlgorithmParameterSpec();
-            }
-            @Override public KeyPair generateKeyPair() {
-                try {
-                    KeyPairGenerator g = KeyPairGenerator.getInstance("EC", "SunEC");
-                    g.initialize(params != null ? params : new ECGenParameterSpec("secp256r1"));
-                    KeyPair pair = g.generateKeyPair();
-                    KEYS.put(alias, pair.getPrivate());
-                    return pair;
-                } catch (GeneralSecurityException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-
-        public static final class Store extends KeyStoreSpi {
-            @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
-            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
-            @Override public Certificate engineGetCertificate(String alias) { return null; }
-            @Override public Date engineGetCreationDate(String alias) { return null; }
-            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
-            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
-            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
-            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
-            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(new ArrayList<>(KEYS.keySet())); }
-            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
-            @Override public int engineSize() { return KEYS.size(); }
-            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
-            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
-            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
-            @Override public void engineStore(OutputStream stream, char[] password) { }
-            @Override public void engineLoad(InputStream stream, char[] password) { }
-        }
-    }
-
     @After
     public void tearDown() {
         for (MobileCredential c : new ArrayList<>(service.getCredentials())) service.deleteCredentials(c);
-        await(() -> service.getCredentials().isEmpty());
+        await(() -> service.getCredentials().isEmpty() && (host == null || host.isFinishing()));
         service.removeListeners();
         server.stop();
     }
 
-    /** Runs the main looper until done, acting as the user: opens the SDK's PIN host activity and types the PIN into its dialog. */
+    /** Runs the main looper until done, acting as the user: opens the SDK's PIN host activity and types the PIN on its keypad at each prompt. */
     private void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
+        CharSequence answered = null;
         while (!done.getAsBoolean()) {
             assertTrue("timed out; events " + events, System.currentTimeMillis() < end);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null && started.getComponent() != null && started.getComponent().getClassName().endsWith("FidoHostActivity")) {
-                Robolectric.buildActivity(hostClass(started), started).setup();
+            Intent started = shadowOf(sdkApp).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && started.getComponent().getClassName().startsWith("com.mellarel.security.")) {
+                host = Robolectric.buildActivity(hostClass(started), started).setup().get();
+                answered = null;
             }
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            if (dialog != null && dialog.isShowing()) {
-                EditText pin = findEditText(dialog.getWindow().getDecorView());
-                if (pin != null) {
-                    pin.setText("2468");
-                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                }
+            TextView prompt = host == null || host.isFinishing() ? null : host.findViewById(R.id.ggl_pin_feedback);
+            if (prompt != null && !prompt.getText().equals(answered)) {
+                answered = prompt.getText();
+                ViewGroup keypad = host.findViewById(R.id.ggl_pin_keypad);
+                for (char digit : "2468".toCharArray())
+                    for (int i = 0; i < keypad.getChildCount(); i++)
+                        if (((TextView) keypad.getChildAt(i)).getText().charAt(0) == digit) keypad.getChildAt(i).performClick();
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
     }
@@ -222,16 +133,6 @@ public class BadgeTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static EditText findEditText(android.view.View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEditText(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
     }
 
     private MobileCredential requestBadge() {

@@ -2,7 +2,21 @@ package com.ixvivik.insidetesla;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvivik.insidetesla.activity.LoginActivity;
+import com.ixvivik.insidetesla.activity.MainActivity2;
+import com.ixvivik.insidetesla.fragment.HomeFragment;
 
 import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.model.demoData.Employee;
@@ -21,8 +35,11 @@ import com.ixvivik.insidetesla.model.vehicle.VehicleInfoMetaDataType;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Each demo data asset parsed through the app's own model/demoData class. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +131,34 @@ public class DemoDataTest {
     @Test
     public void timeOff() {
         assertEquals("Civic", new TimeOff(context).metadata(VehicleInfoMetaDataType.MODEL).get(1).metaDataDescription);
+    }
+
+    @Test
+    public void demoSignInReachesHomeWithDemoContent() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View logo = login.findViewById(R.id.insideTeslaLogo);
+        for (int i = 0; i < 4; i++) {
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                logo.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0));
+            }
+        }
+        assertEquals(View.VISIBLE, login.findViewById(R.id.demoButtonLayout).getVisibility());
+        login.findViewById(R.id.demoButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Session.getDemoMode());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout) instanceof HomeFragment);
+        assertTrue(shows(main.findViewById(R.id.mainActivityLayout), new News(context).cmsContentList().get(0).title));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

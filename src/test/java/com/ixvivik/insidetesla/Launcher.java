@@ -92,7 +92,6 @@ public class Launcher {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            try { Thread.sleep(100); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             for (int j = stack.size() - 1; j >= 0; j--) {
                 Intent next = shadowOf(stack.get(j).get()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
@@ -119,7 +118,6 @@ public class Launcher {
         List<View> all = new ArrayList<>((List<View>) views.get(instance));
         Activity shown = top().get();
         all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isAttachedToWindow() || activityOf(v.getContext()) != shown);
-        for (ActivityController<? extends Activity> c : stack) if (c != top()) all.remove(c.get().getWindow().getDecorView());
         View own = top().get().getWindow().getDecorView();
         if (!all.contains(own)) all.add(0, own);
         return all;

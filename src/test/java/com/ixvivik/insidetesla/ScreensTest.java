@@ -54,9 +54,9 @@ public class ScreensTest {
 
     @Before
     public void setUp() {
-        Session.setDemoMode(true);
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
+        Session.setDemoMode(true);
     }
 
     private static void idle() {

@@ -94,6 +94,25 @@ public class SecretLevelGamesTest {
         assertNotNull(root);
     }
 
+    /** The Konami code on the login logo: drags up, up, down, down, left, right, left, right, then B and A, then "Secret level". */
+    @Test
+    public void konamiCodeOnTheLoginLogoOpensTheSecretLevel() {
+        View logo = activity.findViewById(R.id.insideTeslaLogo);
+        float[][] drags = {{0, -5000}, {0, -5000}, {0, 5000}, {0, 5000}, {-5000, 0}, {5000, 0}, {-5000, 0}, {5000, 0}};
+        for (float[] d : drags) {
+            logo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            logo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, d[0], d[1], 0));
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.secretButtonLayout).getVisibility());
+        activity.findViewById(R.id.buttonBImage).performClick();
+        activity.findViewById(R.id.buttonAImage).performClick();
+        Button secret = activity.findViewById(R.id.demoButton);
+        assertEquals(activity.getString(R.string.title_secret_level), secret.getText().toString());
+        secret.performClick();
+        idle();
+        assertTrue(current() instanceof com.ixvivik.insidetesla.fragment.SecretLevelFragment);
+    }
+
     @Test
     public void flappyAvianStartsFallsAndScores() {
         FlappyAvianSprite sprite = new FlappyAvianSprite();

@@ -616,10 +616,9 @@ public class MainActivity2 extends BaseActivity implements DefaultHardwareBackBt
                 } else if (type == PushInfoType.EMERGENCY) {
                     //Show emergency
                     SessionHelper.setBannerNotificationFromMessage(message);
-                    // When the emergency push has a url, it is only stored as a pending deep link,
-                    // not opened here; onCreate hands the pending uri to the deep-link service.
+                    // When the emergency push has a url, the deep-link service opens it.
                     if (StringHelper.hasValue(Session.getBannerNotification().url)) {
-                        Session.setPendingDeepLinkNavigationUri(Uri.parse(Session.getBannerNotification().url));
+                        App.getDeepLinkService().handleDeepLinkRequest(Uri.parse(Session.getBannerNotification().url));
                     } else {
                         // Without a url, the detail screen is opened only while the banner has not
                         // expired, since expirationTime is compared against the current epoch

@@ -85,12 +85,10 @@ public class DeepLinkService {
                             location = pathSegments.get(pathSegments.size() - 1);
                             url = "";
                         } else if (location.equalsIgnoreCase("news")) {
-                            url = pathSegments.get(pathSegments.size() - 1);
+                            url = pathSegments.size() > 1 ? pathSegments.get(pathSegments.size() - 1) : "";
                         } else if (location.equalsIgnoreCase("web")) {
-                            // This takes the segments between the first and the last, so with path
-                            // web/a/b/c the url is "a/b". If there is only one segment this
-                            // throws.
-                            url = TextUtils.join("/", pathSegments.subList(1, pathSegments.size() - 1));
+                            // The segments after the first, so with path web/a/b the url is "a/b".
+                            url = TextUtils.join("/", pathSegments.subList(1, pathSegments.size()));
                         } else {
                             url = "";
                         }

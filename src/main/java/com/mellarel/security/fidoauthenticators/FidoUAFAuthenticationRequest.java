@@ -134,10 +134,7 @@ class FidoUAFAuthenticationRequest extends FidoUAFRequestWithPolicy {
                         String[] allowCredentials;
 
                         if ( foundRegistration != null ) {
-                            // The cast needs getKeyHandles().toArray() to return an actual
-                            // FidoASMPersistenceKeyHandle[]; a plain Object[] throws
-                            // ClassCastException.
-                            FidoASMPersistenceKeyHandle[] handles = ( FidoASMPersistenceKeyHandle[] ) foundRegistration.getKeyHandles().toArray();
+                            FidoASMPersistenceKeyHandle[] handles = foundRegistration.getKeyHandles().toArray( new FidoASMPersistenceKeyHandle[0] );
                             allowCredentials = new String[foundRegistration.getKeyHandles().size()];
 
                             for ( int index = 0; index < allowCredentials.length; ++index ) {

@@ -32,14 +32,16 @@ class FidoRegistrationRequest {
         return new FidoAuthenticatorPolicy(mJson.optJSONObject("policy"));
     }
 
-    /** Replaces the accepted authenticators with the one user verification method given. */
+    /** Replaces the accepted authenticators with the first accepted criteria, set to the one user verification method given. */
     void forcePolicyAuthType(int userVerification) throws JSONException {
         JSONObject policy = mJson.optJSONObject("policy");
         if (policy == null) {
             policy = new JSONObject();
             mJson.put("policy", policy);
         }
-        policy.put("accepted", new JSONArray().put(new JSONArray().put(new JSONObject().put("userVerification", userVerification))));
+        JSONArray accepted = policy.optJSONArray("accepted");
+        JSONObject criteria = accepted != null && accepted.optJSONArray(0) != null ? accepted.getJSONArray(0).optJSONObject(0) : null;
+        policy.put("accepted", new JSONArray().put(new JSONArray().put((criteria != null ? criteria : new JSONObject()).put("userVerification", userVerification))));
     }
 
     JSONObject toJson() {

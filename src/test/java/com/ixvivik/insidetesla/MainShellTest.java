@@ -1,0 +1,300 @@
+package com.ixvivik.insidetesla;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixvivik.insidetesla.activity.LoginActivity;
+import com.ixvivik.insidetesla.activity.MainActivity2;
+import com.ixvivik.insidetesla.enums.ApplicationKeyType;
+import com.ixvivik.insidetesla.enums.FeatureType;
+import com.ixvivik.insidetesla.enums.FragmentType;
+import com.ixvivik.insidetesla.fragment.BrowserFragment;
+import com.ixvivik.insidetesla.fragment.ComingSoonFragment;
+import com.ixvivik.insidetesla.fragment.ContactsAndLinksFragment;
+import com.ixvivik.insidetesla.fragment.CulinaryDetailFragment;
+import com.ixvivik.insidetesla.fragment.EmployeeSearchFragment;
+import com.ixvivik.insidetesla.fragment.FeedbackFragment;
+import com.ixvivik.insidetesla.fragment.HolidayFragment;
+import com.ixvivik.insidetesla.fragment.MobileBadgeFragment;
+import com.ixvivik.insidetesla.fragment.HelpFragment;
+import com.ixvivik.insidetesla.fragment.HomeFragment;
+import com.ixvivik.insidetesla.fragment.InboxFragment;
+import com.ixvivik.insidetesla.fragment.LearningFragment;
+import com.ixvivik.insidetesla.fragment.MenuFragment;
+import com.ixvivik.insidetesla.fragment.SuperHomeFragment;
+import com.ixvivik.insidetesla.fragment.WorkplaceFragment;
+import com.ixvivik.insidetesla.model.configuration.Session;
+import com.microsoft.identity.client.SignInActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/** Issue 13: the main shell (bottom nav, toolbar menu, inbox, app switcher) after demo or backend sign-in, and the tab rules. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+    private BackendServer server;
+    private Activity current;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer(new File("stubs/backend/backend-data.json"));
+        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
+        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper and lets background answers arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent intent = shadowOf(current).getNextStartedActivity(); intent != null; intent = shadowOf(current).getNextStartedActivity()) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** Demo: the login screen's Demo button (shown after four logo taps), then the shell it starts. */
+    private MainActivity2 demoShell() throws InterruptedException {
+        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        current.findViewById(R.id.demoButton).performClick();
+        return shell();
+    }
+
+    /** Signed in: Login, the sign-in stand-in's page, the backend stand-in, then the shell. */
+    private MainActivity2 signedInShell() throws InterruptedException {
+        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        current.findViewById(R.id.loginButton).performClick();
+        Activity page = Robolectric.buildActivity(SignInActivity.class, awaitStarted(SignInActivity.class)).setup().get();
+        ((EditText) page.findViewById(android.R.id.edit)).setText("jdoe@example.com");
+        page.findViewById(android.R.id.button1).performClick();
+        return shell();
+    }
+
+    private MainActivity2 shell() throws InterruptedException {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, awaitStarted(MainActivity2.class)).setup().get();
+        current = main;
+        settle();
+        return main;
+    }
+
+    private static Fragment shown(MainActivity2 main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout);
+    }
+
+    private static int rows(Fragment fragment) {
+        RecyclerView recycler = fragment.requireView().findViewById(R.id.itemRecycler);
+        return recycler.getAdapter().getItemCount();
+    }
+
+    private static Fragment tab(MainActivity2 main, int itemId) throws InterruptedException {
+        main.bottomNav.setSelectedItemId(itemId);
+        settle();
+        return shown(main);
+    }
+
+    /** Taps the list row that shows this text, scrolling to it first, and returns the screen it opens. */
+    private static Fragment tapRow(MainActivity2 main, String text) throws InterruptedException {
+        RecyclerView recycler = shown(main).requireView().findViewById(R.id.itemRecycler);
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            recycler.scrollToPosition(i);
+            settle();
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
+            if (holder != null && shows(holder.itemView, text)) {
+                holder.itemView.performClick();
+                settle();
+                return shown(main);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static Fragment back(MainActivity2 main) throws InterruptedException {
+        main.onBackPressed();
+        settle();
+        return shown(main);
+    }
+
+    private void walkTabs(MainActivity2 main) throws InterruptedException {
+        assertTrue(shown(main) instanceof HomeFragment);
+        assertTrue(rows(shown(main)) > 0);
+        Fragment learning = tab(main, R.id.navigation_career);
+        assertTrue(learning instanceof LearningFragment);
+        assertEquals(3, ((TabLayout) learning.requireView().findViewById(R.id.viewTabLayout)).getTabCount());
+        assertNotNull(learning.getChildFragmentManager().findFragmentById(R.id.learningContentLayout));
+        Fragment workplace = tab(main, R.id.navigation_workplace);
+        assertTrue(workplace instanceof WorkplaceFragment);
+        assertTrue(rows(workplace) > 0);
+        Fragment help = tab(main, R.id.navigation_help);
+        assertTrue(help instanceof HelpFragment);
+        assertTrue(rows(help) > 0);
+        assertTrue(tab(main, R.id.navigation_home) instanceof HomeFragment);
+    }
+
+    @Test
+    public void demoShellOpensEachTab() throws InterruptedException {
+        walkTabs(demoShell());
+        assertTrue(Session.getDemoMode());
+    }
+
+    @Test
+    public void signedInShellOpensEachTab() throws InterruptedException {
+        MainActivity2 main = signedInShell();
+        assertEquals("jdoe@example.com", Session.getEmployeeDetail().email);
+        assertEquals(ApplicationKeyType.INSIDE_TESLA, ApplicationKeyType.fromString(Session.getSelectedApplication().applicationKey));
+        walkTabs(main);
+    }
+
+    @Test
+    public void homeShortcutsOpenDailyMenuHolidaysAndBadge() throws InterruptedException {
+        MainActivity2 main = demoShell();
+        // The daily menu opens the café's menu page in the browser, over the café's schedule.
+        assertTrue(tapRow(main, "Todays menu") instanceof BrowserFragment);
+        assertTrue(back(main) instanceof CulinaryDetailFragment);
+        back(main);
+        assertTrue(tapRow(main, "Tesla holidays") instanceof HolidayFragment);
+        back(main);
+        Fragment badge = tapRow(main, "My badge");
+        assertTrue(badge instanceof MobileBadgeFragment || main.getSupportFragmentManager().findFragmentByTag("fragment_message") != null);
+    }
+
+    @Test
+    public void workplaceRowsOpenEmployeeSearchAndBrowserPages() throws InterruptedException {
+        MainActivity2 main = signedInShell();
+        tab(main, R.id.navigation_workplace);
+        assertTrue(tapRow(main, "Employee search") instanceof EmployeeSearchFragment);
+        back(main);
+        assertTrue(tapRow(main, "Internal jobs") instanceof BrowserFragment);
+    }
+
+    @Test
+    public void helpRowsOpenContactsSafetyContactsGuidesAndFeedback() throws InterruptedException {
+        MainActivity2 main = demoShell();
+        tab(main, R.id.navigation_help);
+        assertTrue(tapRow(main, "Contacts and links") instanceof ContactsAndLinksFragment);
+        back(main);
+        assertTrue(tapRow(main, "Safety contacts") instanceof ContactsAndLinksFragment);
+        back(main);
+        assertTrue(tapRow(main, "Employee guidebook") instanceof BrowserFragment);
+        back(main);
+        assertTrue(tapRow(main, "Send feedback") instanceof FeedbackFragment);
+    }
+
+    @Test
+    public void menuAndInboxOpenFromTheToolbar() throws InterruptedException {
+        MainActivity2 main = demoShell();
+        main.findViewById(R.id.menuImage).performClick();
+        settle();
+        assertTrue(shown(main) instanceof MenuFragment);
+        assertTrue(rows(shown(main)) >= 3);
+        main.onBackPressed();
+        settle();
+        main.findViewById(R.id.inboxImage).performClick();
+        settle();
+        assertTrue(shown(main) instanceof InboxFragment);
+    }
+
+    @Test
+    public void inboxApprovalsTabApprovesATask() throws InterruptedException {
+        MainActivity2 main = signedInShell();
+        main.findViewById(R.id.inboxImage).performClick();
+        settle();
+        Fragment inbox = shown(main);
+        TabLayout tabs = inbox.requireView().findViewById(R.id.inboxTabLayout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.selectTab(tabs.getTabAt(1));
+        settle();
+        RecyclerView list = inbox.getChildFragmentManager().findFragmentById(R.id.frameLayout).requireView().findViewById(R.id.itemRecycler);
+        int before = list.getAdapter().getItemCount();
+        assertTrue(before > 1);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        View approve = row.itemView.findViewById(R.id.approveLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        approve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        approve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+        assertEquals(before - 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void appSwitcherOpensSuperHomeAndComesBack() throws InterruptedException {
+        MainActivity2 main = demoShell();
+        int superApp = -1, inside = -1;
+        for (int i = 0; i < main.appItemList.size(); i++) {
+            ApplicationKeyType key = main.appItemList.get(i).applicationKeyType;
+            if (key == ApplicationKeyType.SUPER_APP) superApp = i;
+            if (key == ApplicationKeyType.INSIDE_TESLA) inside = i;
+        }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.caretImage).getVisibility());
+        main.findViewById(R.id.caretImage).performClick();
+        main.navigateToApp(superApp);
+        settle();
+        assertTrue(shown(main) instanceof SuperHomeFragment);
+        main.navigateToApp(inside);
+        settle();
+        assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void tabWhoseFeatureOrPermissionIsOffFallsBackToComingSoon() throws InterruptedException {
+        MainActivity2 main = demoShell();
+        Session.setDisabledFeatureString(FeatureType.WORKPLACE.getValue());
+        assertEquals(FragmentType.COMING_SOON, main.checkPermissionsForFragmentType(FragmentType.WORKPLACE));
+        assertTrue(tab(main, R.id.navigation_workplace) instanceof ComingSoonFragment);
+        assertEquals(FragmentType.HOME, main.checkPermissionsForFragmentType(FragmentType.HOME));
+        assertEquals(FragmentType.LEARNING, main.checkPermissionsForFragmentType(FragmentType.LEARNING));
+        // Outside demo mode, Learning also needs the learner permission.
+        Session.setDemoMode(false);
+        Session.getEmployeeDetail().permissionList = new java.util.ArrayList<>();
+        assertEquals(FragmentType.COMING_SOON, main.checkPermissionsForFragmentType(FragmentType.LEARNING));
+        assertEquals(FragmentType.COMING_SOON, main.checkPermissionsForFragmentType(FragmentType.TRACK));
+    }
+}
