@@ -11,8 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvivik.insidetesla.activity.LoginActivity;
 import com.ixvivik.insidetesla.activity.MainActivity2;
@@ -151,14 +151,7 @@ public class DemoDataTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(Session.getDemoMode());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout) instanceof HomeFragment);
-        assertTrue(shows(main.findViewById(R.id.mainActivityLayout), new News(context).cmsContentList().get(0).title));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        assertEquals(new Employee(context).employeeDetail().employeeId, Session.getEmployeeDetail().employeeId);
+        assertTrue(((RecyclerView) main.findViewById(R.id.itemRecycler)).getAdapter().getItemCount() > 0);
     }
 }

@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The host's part for README's start command: launches SplashActivity, follows the activities the app starts,
- * runs the actions of -Dactions ("tap:idName|text;type:idName=text;back;wait:seconds;link:uri;push:key=value,...", ';'-separated),
+ * runs the actions of -Dactions ("tap:idName|text;drag:idName|text=dx,dy;type:idName=text;back;wait:seconds;link:uri;push:key=value,...", ';'-separated),
  * and after each writes shots/NN.png and prints the screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,11 @@ public class Launcher {
             action = action.trim();
             if (action.isEmpty()) continue;
             String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
-            if (action.startsWith("tap:")) find(roots(), arg, false).performClick();
+            if (action.startsWith("tap:")) touch(find(roots(), arg, false), 0, 0);
+            else if (action.startsWith("drag:")) {
+                String[] kv = arg.split("=", 2), d = kv[1].split(",");
+                touch(find(roots(), kv[0], false), Float.parseFloat(d[0]), Float.parseFloat(d[1]));
+            }
             else if (action.startsWith("type:")) {
                 String[] kv = arg.split("=", 2);
                 ((EditText) find(roots(), kv[0], true)).setText(kv[1]);
@@ -72,6 +78,14 @@ public class Launcher {
             settle(2);
             show(action);
         }
+    }
+
+    /** A finger down at the view's centre and up again moved by dx, dy: a tap when both are 0. */
+    private static void touch(View view, float dx, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private ActivityController<? extends Activity> top() {

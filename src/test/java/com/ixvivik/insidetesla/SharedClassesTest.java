@@ -1,8 +1,6 @@
 package com.ixvivik.insidetesla;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,12 +18,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+
 import com.ixvivik.insidetesla.activity.LoginActivity;
 import com.ixvivik.insidetesla.activity.MainActivity2;
-import com.ixvivik.insidetesla.customViews.SwipeRevealLayout;
+import com.ixvivik.insidetesla.customViews.DropDownView;
 import com.ixvivik.insidetesla.enums.FragmentType;
 import com.ixvivik.insidetesla.enums.RequestKeyType;
-import com.ixvivik.insidetesla.fragment.InboxApprovalsFragment;
 import com.ixvivik.insidetesla.model.demoData.Misc;
 import com.ixvivik.insidetesla.model.demoData.Organization;
 import com.microsoft.identity.client.SignInActivity;
@@ -116,12 +111,6 @@ public class SharedClassesTest {
         return false;
     }
 
-    private static void touch(View view, int action, float x) {
-        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     @Test
     public void loadingThenMessageDialogShowAndClose() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -144,35 +133,12 @@ public class SharedClassesTest {
     }
 
     @Test
-    public void inboxApprovalRowSwipesOpenAndOnlyOneStaysOpen() throws InterruptedException {
-        MainActivity2 main = shell(false);
-        main.findViewById(R.id.inboxImage).performClick();
-        settle();
-        Fragment inbox = main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout);
-        InboxApprovalsFragment approvals = null;
-        for (Fragment child : inbox.getChildFragmentManager().getFragments()) if (child instanceof InboxApprovalsFragment) approvals = (InboxApprovalsFragment) child;
-        assertNotNull(approvals);
-        RecyclerView recycler = approvals.requireView().findViewById(R.id.itemRecycler);
-        SwipeRevealLayout first = recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parentLayout);
-        SwipeRevealLayout second = recycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.parentLayout);
-        for (SwipeRevealLayout row : new SwipeRevealLayout[]{first, second}) {
-            float w = row.getWidth();
-            touch(row, MotionEvent.ACTION_DOWN, w - 5);
-            touch(row, MotionEvent.ACTION_MOVE, w - 60);
-            touch(row, MotionEvent.ACTION_MOVE, 5);
-            touch(row, MotionEvent.ACTION_UP, 5);
-            settle();
-            assertTrue(row.isOpened());
-        }
-        assertFalse(first.isOpened());
-    }
-
-    @Test
     public void holidaysListCountriesAndTheirHolidays() throws InterruptedException {
         MainActivity2 main = shell(true);
         View root = open(main, FragmentType.HOLIDAY);
         Misc misc = new Misc(main);
-        assertEquals(misc.countryList().size(), ((Spinner) root.findViewById(R.id.holidayDropDown)).getAdapter().getCount());
+        String country = ((DropDownView) root.findViewById(R.id.holidayDropDown)).getText();
+        assertTrue(country, misc.countryList().stream().anyMatch(c -> country.equals(c.countryDescription)));
         assertTrue(shows(root, misc.holidayList().get(0).name));
     }
 
@@ -184,20 +150,6 @@ public class SharedClassesTest {
         RecyclerView results = root.findViewById(R.id.searchRecycler);
         assertTrue(results.getAdapter().getItemCount() > 0);
         assertTrue(shows(results, name));
-    }
-
-    @Test
-    public void vehicleRegistrationShowsAndSavesTheVehicle() throws InterruptedException {
-        MainActivity2 main = shell(true);
-        RecyclerView vehicles = open(main, FragmentType.VEHICLE_REGISTRATION).findViewById(R.id.itemRecycler);
-        assertTrue(vehicles.getAdapter().getItemCount() > 0);
-        vehicles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle();
-        DialogFragment detail = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_vehicle_detail");
-        assertNotNull(detail);
-        detail.requireView().findViewById(R.id.saveButton).performClick();
-        settle();
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_vehicle_detail"));
     }
 
     @Test

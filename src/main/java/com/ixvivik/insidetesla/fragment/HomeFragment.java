@@ -267,6 +267,7 @@ public class HomeFragment extends BaseLogFragment {
 
 		// Observe the response from the ITAnswers API and update the status.
 		queueViewModel.getQueueStatusResponse().observe(getViewLifecycleOwner(), (queueStatusResponse) -> queueViewModel.onResponseComplete(queueStatusResponse));
+		queueViewModel.getWorkbenchQueueStatus().observe(getViewLifecycleOwner(), queueViewModel.getQueueStatusResponse()::setValue);
 
 		// Update any dynamic values used as Home items.
 		queueViewModel.isInQueue().observe(getViewLifecycleOwner(), (isInQueue) -> recyclerAdapter.updateData(homeViewModel.getHomeItemList(requireContext(), isInQueue)));
