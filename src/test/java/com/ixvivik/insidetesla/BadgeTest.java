@@ -144,19 +144,21 @@ public class BadgeTest {
         return service.getCredentials().get(0);
     }
 
+    /** The badge jobs in one flow, as the SDK registers one badge per run: request it, read its credential info, remove it. */
     @Test
-    public void requestBadge_registersCredentialWithSecondFactor() {
+    public void badge_requestShowInfoAndRemove() {
         MobileCredential credential = requestBadge();
         assertTrue(events.contains("secondFactor"));
         assertTrue(credential.isSecondFactor());
         assertTrue(Session.getBadgeAccess());
         assertEquals("70001", Session.getMobileBadgeCard());
         assertNotNull(credential.getSessionUri());
-    }
 
-    @Test
-    public void removeBadge_deletesCredentialInCloudAndApi() {
-        MobileCredential credential = requestBadge();
+        assertEquals("Palo Alto Office", credential.getFacilityName());
+        assertEquals(11, credential.getFacilityId());
+        assertTrue(System.currentTimeMillis() - credential.getRegisteredDate().getTime() < 120000);
+        assertEquals(0, service.getSaltoKeys().size());
+
         service.deleteCredentials(credential);
         await(() -> events.contains("removeComplete"));
         assertTrue(events.toString(), events.contains("removeSuccess"));
@@ -166,15 +168,6 @@ public class BadgeTest {
         LiveData<?> removed = new MobileBadgeViewModel().removeMobileBadge(new EmployeeRemoveMobileBadge("100001", "70001"));
         removed.observeForever(r -> events.add("apiRemoved"));
         await(() -> events.contains("apiRemoved"));
-    }
-
-    @Test
-    public void credentialInfo_showsFacilityAndDate() {
-        MobileCredential credential = requestBadge();
-        assertEquals("Palo Alto Office", credential.getFacilityName());
-        assertEquals(11, credential.getFacilityId());
-        assertTrue(System.currentTimeMillis() - credential.getRegisteredDate().getTime() < 120000);
-        assertEquals(0, service.getSaltoKeys().size());
     }
 
     private enum Tag implements TlvTag {

@@ -2,7 +2,7 @@ package com.ixvivik.insidetesla;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ContextThemeWrapper;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 
 import java.io.File;
@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 /** Every binding class in databinding/ inflates its layout through its own inflate(LayoutInflater). */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,8 @@ public class LayoutsTest {
 
     @Test
     public void everyBindingInflates() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // An activity's inflater, so that <fragment> tags inflate as they do in the app
+        LayoutInflater inflater = Robolectric.buildActivity(FragmentActivity.class).setup().get().getLayoutInflater();
         File dir = new File(getClass().getClassLoader().getResource(PKG.replace('.', '/')).toURI());
         List<String> failures = new ArrayList<>();
         int count = 0;

@@ -56,6 +56,7 @@ import com.ixvivik.insidetesla.fragment.MobileBadgeFragment;
 import com.ixvivik.insidetesla.fragment.NewsFragment;
 import com.ixvivik.insidetesla.fragment.ParkingFragment;
 import com.ixvivik.insidetesla.fragment.ParkingTierFragment;
+import com.ixvivik.insidetesla.fragment.ItAnswersBarQueueFragment;
 import com.ixvivik.insidetesla.fragment.ProfileFragment;
 import com.ixvivik.insidetesla.fragment.RapidFireTestFragment;
 import com.ixvivik.insidetesla.fragment.ReactionTestFragment;
@@ -546,6 +547,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<FragmentModule_ContributeParkingTierFragment.ParkingTierFragmentSubcomponent.Factory> parkingTierFragmentSubcomponentFactoryProvider;
 
+  private Provider<FragmentModule_ContributeItAnswersBarQueueFragment.ItAnswersBarQueueFragmentSubcomponent.Factory> itAnswersBarQueueFragmentSubcomponentFactoryProvider;
+
   private Provider<FragmentModule_ContributeSuperHomeFragment.SuperHomeFragmentSubcomponent.Factory> superHomeFragmentSubcomponentFactoryProvider;
 
   private Provider<FragmentModule_ContributeMapFragment.MapFragmentSubcomponent.Factory> mapFragmentSubcomponentFactoryProvider;
@@ -597,7 +600,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     // A new map is built on every call, so any change to a provider field after construction is
     // picked up by later calls.
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(74)
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(75)
         .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
         .put(BaseLogFragment.class, (Provider) baseLogFragmentSubcomponentFactoryProvider)
         .put(BrowserFragment.class, (Provider) browserFragmentSubcomponentFactoryProvider)
@@ -662,6 +665,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(TransportationFragment.class, (Provider) transportationFragmentSubcomponentFactoryProvider)
         .put(ParkingFragment.class, (Provider) parkingFragmentSubcomponentFactoryProvider)
         .put(ParkingTierFragment.class, (Provider) parkingTierFragmentSubcomponentFactoryProvider)
+        .put(ItAnswersBarQueueFragment.class, (Provider) itAnswersBarQueueFragmentSubcomponentFactoryProvider)
         .put(AppSwitcherFragment.class, (Provider) appSwitcherFragmentSubcomponentFactoryProvider)
         .put(FullBrowserFragment.class, (Provider) fullBrowserFragmentSubcomponentFactoryProvider)
         .put(BlankAppFragment.class, (Provider) blankAppFragmentSubcomponentFactoryProvider)
@@ -1169,6 +1173,16 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public FragmentModule_ContributeParkingTierFragment.ParkingTierFragmentSubcomponent.Factory get() {
         return new ParkingTierFragmentSubcomponentFactory();
+      }
+    };
+    this.itAnswersBarQueueFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeItAnswersBarQueueFragment.ItAnswersBarQueueFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeItAnswersBarQueueFragment.ItAnswersBarQueueFragmentSubcomponent.Factory get() {
+        return created -> fragment -> {
+          BaseFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+          BaseFragment_MembersInjector.injectHttpClient(fragment, provideOkHttpClientProvider.get());
+          BaseLogFragment_MembersInjector.injectFirebaseAnalytics(fragment, provideFirebaseAnalyticsProvider.get());
+        };
       }
     };
     this.testZoneFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeTestZoneFragment.TestZoneFragmentSubcomponent.Factory>() {

@@ -44,6 +44,7 @@ import com.ixvivik.insidetesla.fragment.MobileBadgeFragment
 import com.ixvivik.insidetesla.fragment.NewsFragment
 import com.ixvivik.insidetesla.fragment.ParkingFragment
 import com.ixvivik.insidetesla.fragment.ParkingTierFragment
+import com.ixvivik.insidetesla.fragment.ItAnswersBarQueueFragment
 import com.ixvivik.insidetesla.fragment.ProfileFragment
 import com.ixvivik.insidetesla.fragment.RapidFireTestFragment
 import com.ixvivik.insidetesla.fragment.ReactionTestFragment
@@ -205,6 +206,8 @@ abstract class FragmentModule {
     abstract fun contributeParkingFragment(): ParkingFragment
     @ContributesAndroidInjector
     abstract fun contributeParkingTierFragment(): ParkingTierFragment
+    @ContributesAndroidInjector
+    abstract fun contributeItAnswersBarQueueFragment(): ItAnswersBarQueueFragment
     @ContributesAndroidInjector
     abstract fun contributeVehicleDetailFragment(): VehicleDetailFragment
     @ContributesAndroidInjector

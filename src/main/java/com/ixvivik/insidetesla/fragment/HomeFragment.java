@@ -342,7 +342,7 @@ public class HomeFragment extends BaseLogFragment {
 		shimmerContainer.stopShimmerAnimation();
 
 		//update items
-		recyclerAdapter.updateData(homeViewModel.getHomeItemList(requireContext(), false));
+		recyclerAdapter.updateData(homeViewModel.getHomeItemList(requireContext(), Boolean.TRUE.equals(queueViewModel.isInQueue().getValue())));
 	}
 
 	//endregion

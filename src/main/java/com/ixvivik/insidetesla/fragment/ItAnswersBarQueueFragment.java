@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvivik.insidetesla.R;
@@ -25,7 +24,7 @@ public class ItAnswersBarQueueFragment extends BaseLogFragment {
      * pushed to the text views.
      */
     private ItAnswersBarQueueViewModel viewModel;
-    private LinearLayout locationTagLayout;
+    private View locationTagLayout;
     private TextView locationText, inLineCount, waitTimeText, placeText, superscriptText;
     private Button exitQueueButton;
 

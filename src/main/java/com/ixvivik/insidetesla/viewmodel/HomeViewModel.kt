@@ -61,6 +61,7 @@ class HomeViewModel @Inject constructor() :BaseViewModel(){
             val bannerItem = HomeItem()
             bannerItem.title = bannerString
             bannerItem.homeItemType = HomeItemType.BANNER
+            bannerItem.featureType = FeatureType.IT_ANSWERS_BAR_QUEUE
             bannerItem.resourceId = R.drawable.ic_info_blue
             homeItemList.add(bannerItem)
         }
