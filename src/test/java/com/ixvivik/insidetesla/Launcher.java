@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The host's part for README's start command: launches SplashActivity, follows the activities the app starts,
- * runs the actions of -Dactions ("tap:idName|text;drag:idName|text=dx,dy;type:idName=text;back;wait:seconds;link:uri;push:key=value,...", ';'-separated),
+ * runs the actions of -Dactions ("tap:idName|text[#n];drag:idName|text=dx,dy;type:idName=text;back;wait:seconds;link:uri;push:key=value,...", ';'-separated),
  * and after each writes shots/NN.png and prints the screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,19 +142,21 @@ public class Launcher {
         return context instanceof Activity ? (Activity) context : null;
     }
 
+    /** The view with this id name or text; "key#n" takes the n-th such view on screen. */
     private View find(List<View> roots, String key, boolean editable) {
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), key, editable);
-            if (v != null) return v;
-        }
-        throw new IllegalArgumentException("no view '" + key + "' on screen");
+        int n = key.matches(".*#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 1;
+        String name = key.matches(".*#\\d+") ? key.substring(0, key.lastIndexOf('#')) : key;
+        List<View> found = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) find(roots.get(i), name, editable, found);
+        if (found.size() < n) throw new IllegalArgumentException("no view '" + key + "' on screen");
+        return found.get(n - 1);
     }
 
-    private View find(View v, String key, boolean editable) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+    private void find(View v, String key, boolean editable, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
         if (v.getId() != View.NO_ID && (!editable || v instanceof EditText)) {
             try {
-                if (v.getResources().getResourceEntryName(v.getId()).equals(key)) return v;
+                if (v.getResources().getResourceEntryName(v.getId()).equals(key)) found.add(v);
             } catch (RuntimeException ignored) {
                 // ids made at run time have no name
             }
@@ -162,16 +164,12 @@ public class Launcher {
         if (!editable && v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString().trim())) {
             View clickable = v;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-            return clickable.isClickable() ? clickable : v;
+            found.add(clickable.isClickable() ? clickable : v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key, editable);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), key, editable, found);
         }
-        return null;
     }
 
     private void show(String step) throws Exception {
