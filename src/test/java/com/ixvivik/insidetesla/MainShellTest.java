@@ -297,4 +297,14 @@ public class MainShellTest {
         assertEquals(FragmentType.COMING_SOON, main.checkPermissionsForFragmentType(FragmentType.LEARNING));
         assertEquals(FragmentType.COMING_SOON, main.checkPermissionsForFragmentType(FragmentType.TRACK));
     }
+
+    /** News list (demo): opens with its search and sort rows and the CMS items. */
+    @Test
+    public void newsListShowsItems() throws Exception {
+        MainActivity2 main = demoShell();
+        main.navigationManager.openFragment(FragmentType.NEWS);
+        settle();
+        assertTrue(shown(main) instanceof com.ixvivik.insidetesla.fragment.NewsFragment);
+        assertTrue(rows(shown(main)) > 2);
+    }
 }
