@@ -276,11 +276,19 @@ public class BackendServer {
         on("POST", "onboardingprocess/SavePersonalVehicleInfoWithSchema", r -> {
             JsonObject form = r.b();
             for (JsonElement g : form.getAsJsonArray("groups"))
-                for (JsonElement d : g.getAsJsonObject().getAsJsonArray("groupDetail"))
+                for (JsonElement d : g.getAsJsonObject().getAsJsonArray("groupDetail")) {
+                    JsonObject key = null;
                     for (JsonElement a : d.getAsJsonObject().getAsJsonArray("attributes")) {
                         JsonObject t = a.getAsJsonObject().getAsJsonObject("fieldType");
-                        if (t != null && eq(s(t, "autoGenerateId"), "employeeVehicleDetailID") && s(t, "value").isEmpty()) t.addProperty("value", String.valueOf(id()));
+                        if (t != null && eq(s(t, "autoGenerateId"), "employeeVehicleDetailID")) key = t;
                     }
+                    if (key == null) {
+                        JsonObject a = JsonParser.parseString("{\"fieldName\": \"employeeVehicleDetailID\", \"fieldType\": {\"autoGenerateId\": \"employeeVehicleDetailID\", \"table\": \"EmployeeVehicleDetail\", \"column\": \"EmployeeVehicleDetailID\"}}").getAsJsonObject();
+                        d.getAsJsonObject().getAsJsonArray("attributes").add(a);
+                        key = a.getAsJsonObject("fieldType");
+                    }
+                    if (s(key, "value").isEmpty()) key.addProperty("value", String.valueOf(id()));
+                }
             map("vehicleForms").add(s(r.me, "employeeID"), form);
             return form;
         });
