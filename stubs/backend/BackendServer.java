@@ -589,7 +589,8 @@ public class BackendServer {
             JsonObject site = where("locations", l -> eq(s(l, "locationCode"), s(emp, "locationCode"))).stream().findFirst().orElse(new JsonObject());
             String href;
             try {
-                href = badgeCloud.createInvitation(n(site, "orgEntityID"), s(site, "locationName"), true);
+                href = badgeCloud.createInvitation(n(site, "orgEntityID"), s(site, "locationName"), true,
+                        new org.json.JSONArray(GSON.toJson(where("saltoKeys", k -> eq(s(k, "employeeId"), r.p(1))))));
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);
             }

@@ -1,4 +1,4 @@
-// Stand-in for the badge cloud server the badge SDK talks to: invitations, FIDO UAF registration, session challenge/JWT, session links, updates feed, credential delete, notification token. Started in the backend stand-in's JVM (BackendServer.start), loopback, address from the system property insidetesla.badgecloud (host:port, port 0 = any).
+// Stand-in for the badge cloud server the badge SDK talks to: invitations, FIDO UAF registration, session challenge/JWT, session links, updates feed, credential delete, notification token; door readers look up a credential's registered keys. Started in the backend stand-in's JVM (BackendServer.start), loopback, address from the system property insidetesla.badgecloud (host:port, port 0 = any).
 package com.mellarel.badgecloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,6 +28,7 @@ public final class BadgeCloudServer {
     private final Map<String, JSONObject> mCredentials = new ConcurrentHashMap<>();
     private final Map<String, String> mChallenges = new ConcurrentHashMap<>();
     private final Map<String, String> mTokens = new ConcurrentHashMap<>();
+    private final Map<String, JSONArray> mSaltoKeys = new ConcurrentHashMap<>();
 
     private BadgeCloudServer(InetSocketAddress address) throws java.io.IOException {
         mServer = HttpServer.create(address, 0);
@@ -61,9 +62,10 @@ public final class BadgeCloudServer {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
-    /** Creates an invitation for a new credential of the facility; returns the URL the SDK registers with. */
-    public String createInvitation(int facilityId, String facilityName, boolean secondFactor) throws JSONException {
+    /** Creates an invitation for a new credential of the facility, whose first update page brings the Salto keys issued for the user; returns the URL the SDK registers with. */
+    public String createInvitation(int facilityId, String facilityName, boolean secondFactor, JSONArray saltoKeys) throws JSONException {
         String code = random(12);
+        if (saltoKeys.length() > 0) mSaltoKeys.put(code, saltoKeys);
         mInvitations.put(code, new JSONObject().put("facilityId", facilityId).put("facilityName", facilityName)
                 .put("credentialId", Base64.getEncoder().encodeToString(random(16).getBytes(StandardCharsets.US_ASCII)))
                 .put("secondFactor", secondFactor));
@@ -97,14 +99,25 @@ public final class BadgeCloudServer {
         return new JSONObject(fc).getString("challenge");
     }
 
-    /** Finds the AAID tag (0x2E0B) in a UAF TLV assertion. */
-    private static String aaidOf(byte[] tlv) {
+    /** Finds a tag (AAID 0x2E0B, key id 0x2E09, public key 0x2E0C) in a UAF TLV assertion; returns its value base64url. */
+    private static String tagOf(byte[] tlv, int wanted) {
         for (int i = 0; i + 4 <= tlv.length; ) {
             int tag = (tlv[i] & 0xFF) | (tlv[i + 1] & 0xFF) << 8, len = (tlv[i + 2] & 0xFF) | (tlv[i + 3] & 0xFF) << 8;
-            if (tag == 0x2E0B) return new String(tlv, i + 4, len, StandardCharsets.US_ASCII);
+            if (tag == wanted) return Base64.getUrlEncoder().withoutPadding().encodeToString(java.util.Arrays.copyOfRange(tlv, i + 4, i + 4 + len));
             i += (tag & 0x1000) != 0 ? 4 : 4 + len;
         }
         return null;
+    }
+
+    private static String aaidOf(byte[] tlv) {
+        String aaid = tagOf(tlv, 0x2E0B);
+        return aaid == null ? null : new String(Base64.getUrlDecoder().decode(aaid), StandardCharsets.US_ASCII);
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02x", b));
+        return sb.toString();
     }
 
     private void handle(HttpExchange ex) throws java.io.IOException {
@@ -141,11 +154,15 @@ public final class BadgeCloudServer {
                             .put("registrationRequests", requests);
                 } else if (method.equals("POST") && body != null) {
                     JSONArray responses = body.getJSONArray("registrationResponse");
-                    JSONArray aaids = new JSONArray();
+                    JSONArray aaids = new JSONArray(), keys = new JSONArray();
                     for (int i = 0; i < responses.length(); i++) {
                         JSONObject uaf = responses.getJSONObject(i);
                         if (mChallenges.remove(finalChallenge(uaf)) != null) {
-                            aaids.put(aaidOf(Base64.getUrlDecoder().decode(uaf.getJSONArray("assertions").getJSONObject(0).getString("assertion"))));
+                            byte[] assertion = Base64.getUrlDecoder().decode(uaf.getJSONArray("assertions").getJSONObject(0).getString("assertion"));
+                            aaids.put(aaidOf(assertion));
+                            String fc = new String(Base64.getUrlDecoder().decode(uaf.getString("fcParams")), StandardCharsets.UTF_8);
+                            keys.put(new JSONObject().put("aaid", aaidOf(assertion)).put("keyId", tagOf(assertion, 0x2E09))
+                                    .put("publicKey", tagOf(assertion, 0x2E0C)).put("appID", new JSONObject(fc).getString("appID")));
                         }
                     }
                     if (aaids.length() != responses.length()) {
@@ -154,9 +171,19 @@ public final class BadgeCloudServer {
                         String id = random(12);
                         inv.put("used", true);
                         mCredentials.put(id, new JSONObject().put("credentialId", inv.getString("credentialId"))
-                                .put("aaids", aaids).put("e2eKey", body.optString("e2eKey")).put("updatesServed", 0));
+                                .put("facilityId", inv.getInt("facilityId")).put("keys", keys).put("aaids", aaids).put("e2eKey", body.optString("e2eKey")).put("updatesServed", 0)
+                                .put("pending", mSaltoKeys.containsKey(path[1]) ? new JSONObject().put("saltoKeys", mSaltoKeys.remove(path[1])) : null));
                         status = 200;
                         reply = new JSONObject().put("session", link(baseUrl() + "/sessions/" + id)).put("extra", new JSONObject());
+                    }
+                }
+            } else if (path[0].equals("facilities") && path.length == 4 && path[2].equals("credentials") && method.equals("GET")) {
+                // a door reader of the facility asks for the keys registered for the user id a phone presented (hex)
+                for (JSONObject credential : mCredentials.values()) {
+                    if (credential.getInt("facilityId") == Integer.parseInt(path[1])
+                            && hex(Base64.getDecoder().decode(credential.getString("credentialId"))).equals(path[3])) {
+                        status = 200;
+                        reply = new JSONObject().put("keys", credential.getJSONArray("keys"));
                     }
                 }
             } else if (path[0].equals("sessions") && path.length >= 2 && mCredentials.containsKey(path[1])) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.ixvivik.insidetesla.enums.MessageType;
 import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.model.mobileauth.EmployeeAddMobileBadge;
 import com.ixvivik.insidetesla.model.mobileauth.EmployeeRemoveMobileBadge;
+import com.ixvivik.insidetesla.model.mobileauth.ReaderWithVisualState;
 import com.ixvivik.insidetesla.service.GallagherBadgeService;
 import com.ixvivik.insidetesla.viewmodel.MobileBadgeViewModel;
 import com.mellarel.security.libasn.AsnObject;
@@ -26,7 +28,15 @@ import com.mellarel.security.libtlv.Tlv;
 import com.mellarel.security.libtlv.TlvTag;
 import com.mellarel.security.mobileaccess.AccessDecision;
 import com.mellarel.security.mobileaccess.AccessResult;
+import com.mellarel.security.mobileaccess.MobileAccessProvider;
 import com.mellarel.security.mobileaccess.MobileCredential;
+import com.mellarel.security.mobileaccess.Reader;
+import com.mellarel.security.mobileaccess.ReaderAction;
+import com.mellarel.security.mobileaccess.ReaderAttributes;
+import com.mellarel.security.mobileaccess.SaltoAccessDecision;
+import com.mellarel.security.mobileaccess.SaltoAccessListener;
+import com.mellarel.security.mobileaccess.SaltoAccessResult;
+import com.mellarel.security.mobileaccess.SaltoError;
 import com.mellarel.security.mobileaccess.SecondFactorAuthenticationType;
 import com.mellarel.security.mobileaccess.SecondFactorAuthenticationTypeSelector;
 
@@ -56,6 +66,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.mellarel.doorreader.SaltoLock;
 
 /** Mobile badge jobs through the app's own classes against the backend and badge cloud stand-ins, and the badge SDK's own rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +90,15 @@ public class BadgeTest {
         service = new GallagherBadgeService(new GallagherBadgeService.MessageListener() {
             @Override public void toast(String message, int duration, MessageType type) { events.add("toast:" + message); }
             @Override public void message(String title, String message, int icon) { events.add("message:" + title + ":" + message); }
-        }, null, new GallagherBadgeService.BadgeListener() {
+        }, new GallagherBadgeService.ReaderListener() {
+            @Override public void onReaderUnavailable() { events.add("readerUnavailable"); }
+            @Override public void onReaderChanged(ReaderAttributes attributes, ReaderWithVisualState reader) { events.add("reader:" + attributes.getName()); }
+            @Override public void onReaderUnchanged(ReaderWithVisualState reader) { }
+            @Override public void checkPermission() { events.add("checkPermission"); }
+            @Override public void onShowReaderActions(ArrayList<ReaderAction> actions, Reader reader) { events.add("actions:" + actions.size()); }
+            @Override public void onSaltoKeysUpdated() { events.add("saltoKeys"); }
+            @Override public void onSaltoTimeout() { events.add("saltoTimeout"); }
+        }, new GallagherBadgeService.BadgeListener() {
             @Override public void onRequestBadgeSuccess() { events.add("requestSuccess"); }
             @Override public void onRequestBadgeError(String error) { events.add("requestError:" + error); }
             @Override public void onRequestBadgeComplete() { events.add("requestComplete"); }
@@ -157,7 +176,20 @@ public class BadgeTest {
         assertEquals("Palo Alto Office", credential.getFacilityName());
         assertEquals(11, credential.getFacilityId());
         assertTrue(System.currentTimeMillis() - credential.getRegisteredDate().getTime() < 120000);
-        assertEquals(0, service.getSaltoKeys().size());
+
+        // the Salto key issued for the user comes with the credential's updates; the lock at door 101 opens for it, a lock elsewhere refuses it, a lock that has it cancelled makes the SDK drop it
+        await(() -> service.getSaltoKeys().size() == 1);
+        RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().enable();
+        SaltoLock lock = new SaltoLock(SALTO_SITE_KEY, 101).start();
+        service.openSaltoDoor(service.getSaltoKeys().get(0), 2000);
+        await(() -> events.contains("saltoTimeout"));
+        lock.stop();
+        assertTrue(events.toString(), events.contains("toast:" + RuntimeEnvironment.getApplication().getString(R.string.text_mobile_badge_salto_door_unlocked)));
+        assertEquals(SaltoAccessDecision.AUTH_SUCCESS_ACCESS_REJECTED, openSaltoDoor(new SaltoLock(SALTO_SITE_KEY, 205)));
+        assertEquals(SaltoAccessDecision.AUTH_SUCCESS_ACCESS_REJECTED, openSaltoDoor(new SaltoLock("00112233445566778899AABBCCDDEEFF", 101)));
+        assertEquals(1, service.getSaltoKeys().size());
+        assertEquals(SaltoAccessDecision.AUTH_SUCCESS_CANCELLED_KEY, openSaltoDoor(new SaltoLock(SALTO_SITE_KEY, 101, 4097)));
+        await(() -> service.getSaltoKeys().isEmpty());
 
         service.deleteCredentials(credential);
         await(() -> events.contains("removeComplete"));
@@ -168,6 +200,21 @@ public class BadgeTest {
         LiveData<?> removed = new MobileBadgeViewModel().removeMobileBadge(new EmployeeRemoveMobileBadge("100001", "70001"));
         removed.observeForever(r -> events.add("apiRemoved"));
         await(() -> events.contains("apiRemoved"));
+    }
+
+    /** The site key the Salto locks of the Palo Alto site hold (the backend data's issued key is signed with it). */
+    private static final String SALTO_SITE_KEY = "7CD3125EE2F0A91E4B97D025780CBA82";
+
+    private SaltoAccessDecision openSaltoDoor(SaltoLock lock) {
+        SaltoAccessResult[] result = new SaltoAccessResult[1];
+        lock.start();
+        MobileAccessProvider.getInstance().startOpeningSaltoDoor(service.getSaltoKeys().get(0), new SaltoAccessListener() {
+            @Override public void onPeripheralFound() { }
+            @Override public void onSaltoAccessCompleted(SaltoAccessResult access, SaltoError error) { result[0] = access; }
+        });
+        await(() -> result[0] != null);
+        lock.stop();
+        return result[0].getSaltoAccessDecision();
     }
 
     private enum Tag implements TlvTag {

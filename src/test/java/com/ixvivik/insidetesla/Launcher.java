@@ -3,11 +3,13 @@ package com.ixvivik.insidetesla;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,32 +21,49 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixvivik.insidetesla.activity.SplashActivity;
 import com.ixvivik.insidetesla.service.MessagingService;
+import com.mellarel.doorreader.DoorReader;
+import com.mellarel.doorreader.SaltoLock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
  * The host's part for README's start command: launches SplashActivity, follows the activities the app starts,
- * runs the actions of -Dactions ("tap:idName|text[#n];drag:idName|text=dx,dy;type:idName=text;back;wait:seconds;link:uri;push:key=value,...", ';'-separated),
+ * runs the actions of -Dactions ("tap:idName|text[#n];drag:idName|text=dx,dy;type:idName=text;back;finger;wait:seconds;link:uri;push:key=value,...", ';'-separated),
  * and after each writes shots/NN.png and prints the screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<Activity> paused = new HashSet<>();
     private int shot;
 
     @Test
     public void run() throws Exception {
+        // the phone's Bluetooth is on, and a Salto lock of the user's site (its site key signed the backend data's Salto key) stands at door 101
+        RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().enable();
+        new SaltoLock("7CD3125EE2F0A91E4B97D025780CBA82", 101).start();
+        // a badge door reader of the user's site (facility 11); it asks the badge cloud (setting insidetesla.badgecloud) for the keys of the credential a phone presents
+        new DoorReader("http://" + System.getProperty("insidetesla.badgecloud"), 11, 1, "Main entrance", "Arm", "Disarm").start();
+        ShadowBiometricManager fingerprint = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        fingerprint.setCanAuthenticate(true);
+        fingerprint.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         open(Robolectric.buildActivity(SplashActivity.class));
         settle(5);
         show("start");
@@ -62,6 +81,7 @@ public class Launcher {
                 String[] kv = arg.split("=", 2);
                 ((EditText) find(roots(), kv[0], true)).setText(kv[1]);
             } else if (action.equals("back")) top().get().onBackPressed();
+            else if (action.equals("finger")) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
             else if (action.startsWith("link:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg));
                 intent.setClassName(top().get(), "com.ixvivik.insidetesla.activity.LoginActivity");
@@ -93,6 +113,7 @@ public class Launcher {
     }
 
     private void open(ActivityController<? extends Activity> controller) {
+        if (!stack.isEmpty() && paused.add(top().get())) top().pause();
         stack.add(controller);
         controller.setup();
     }
@@ -119,7 +140,8 @@ public class Launcher {
                     break;
                 }
             }
-            stack.removeIf(c -> c.get().isFinishing() && stack.size() > 1 && c.pause().stop().destroy() != null);
+            stack.removeIf(c -> c.get().isFinishing() && stack.size() > 1 && (paused.remove(c.get()) ? c : c.pause()).stop().destroy() != null);
+            if (paused.remove(top().get())) top().resume();
         }
     }
 

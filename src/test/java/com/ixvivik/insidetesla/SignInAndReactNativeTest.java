@@ -3,6 +3,7 @@ package com.ixvivik.insidetesla;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.ixvivik.insidetesla.reactnative.ReactNativeActivity;
 import com.ixvivik.insidetesla.reactnative.ReactNativeLoader;
 import com.microsoft.identity.client.SignInActivity;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -63,6 +66,7 @@ public class SignInAndReactNativeTest {
 
     @After
     public void tearDown() {
+        DateTimeUtils.setCurrentMillisSystem();
         server.stop();
     }
 
@@ -111,6 +115,19 @@ public class SignInAndReactNativeTest {
         assertTrue(SessionHelper.isAccessTokenValid());
         assertNotNull(awaitStarted(MainActivity2.class));
         assertEquals("jdoe@example.com", Session.getEmployeeDetail().email);
+    }
+
+    @Test
+    public void expiredTokenLogsOutOnResume() throws InterruptedException {
+        signIn("jdoe@example.com");
+        ActivityController<MainActivity2> main = Robolectric.buildActivity(MainActivity2.class, awaitStarted(MainActivity2.class)).setup();
+        idle();
+        main.pause().resume();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        DateTimeUtils.setCurrentMillisOffset(Duration.ofMinutes(61).toMillis());
+        main.pause().resume();
+        idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
