@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -52,6 +54,8 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 public class Launcher {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<Activity> paused = new HashSet<>();
+    /** Where on a clickable view the text that named it stands (a list's row, say), for the finger to go down there. */
+    private final java.util.Map<View, float[]> spots = new java.util.HashMap<>();
     private int shot;
 
     @Test
@@ -80,8 +84,15 @@ public class Launcher {
             else if (action.startsWith("type:")) {
                 String[] kv = arg.split("=", 2);
                 ((EditText) find(roots(), kv[0], true)).setText(kv[1]);
-            } else if (action.equals("back")) top().get().onBackPressed();
+            } else if (action.startsWith("done:")) ((EditText) find(roots(), arg, true)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            else if (action.equals("back")) top().get().onBackPressed();
             else if (action.equals("finger")) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            else if (action.equals("allow")) {
+                ShadowActivity.PermissionsRequest request = shadowOf(top().get()).getLastRequestedPermission();
+                if (request == null) continue;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                top().get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+            }
             else if (action.startsWith("link:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg));
                 intent.setClassName(top().get(), "com.ixvivik.insidetesla.activity.LoginActivity");
@@ -101,10 +112,12 @@ public class Launcher {
     }
 
     /** A finger down at the view's centre and up again moved by dx, dy: a tap when both are 0. */
-    private static void touch(View view, float dx, float dy) {
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+    private void touch(View view, float dx, float dy) {
+        float[] spot = spots.getOrDefault(view, new float[]{view.getWidth() / 2f, view.getHeight() / 2f});
+        float x = spot[0], y = spot[1];
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) view.dispatchTouchEvent(MotionEvent.obtain(now, now + 4 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
@@ -187,6 +200,10 @@ public class Launcher {
             View clickable = v;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
             found.add(clickable.isClickable() ? clickable : v);
+            int[] a = new int[2], b = new int[2];
+            v.getLocationInWindow(a);
+            clickable.getLocationInWindow(b);
+            spots.put(clickable.isClickable() ? clickable : v, new float[]{a[0] - b[0] + v.getWidth() / 2f, a[1] - b[1] + v.getHeight() / 2f});
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;

@@ -3,22 +3,14 @@ package com.ixvivik.insidetesla;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ixvivik.insidetesla.activity.LoginActivity;
 import com.ixvivik.insidetesla.activity.MainActivity2;
 import com.ixvivik.insidetesla.enums.ApplicationKeyType;
 import com.ixvivik.insidetesla.enums.FeatureType;
@@ -39,89 +31,14 @@ import com.ixvivik.insidetesla.fragment.MenuFragment;
 import com.ixvivik.insidetesla.fragment.SuperHomeFragment;
 import com.ixvivik.insidetesla.fragment.WorkplaceFragment;
 import com.ixvivik.insidetesla.model.configuration.Session;
-import com.microsoft.identity.client.SignInActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.net.InetAddress;
-import java.time.Duration;
-
-import backend.BackendServer;
 
 /** Issue 13: the main shell (bottom nav, toolbar menu, inbox, app switcher) after demo or backend sign-in, and the tab rules. */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
-    private BackendServer server;
-    private Activity current;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(new File("stubs/backend/backend-data.json"));
-        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
-        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Runs the main looper and lets background answers arrive. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    private Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent intent = shadowOf(current).getNextStartedActivity(); intent != null; intent = shadowOf(current).getNextStartedActivity()) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    /** Demo: the login screen's Demo button (shown after four logo taps), then the shell it starts. */
-    private MainActivity2 demoShell() throws InterruptedException {
-        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
-        current.findViewById(R.id.demoButton).performClick();
-        return shell();
-    }
-
-    /** Signed in: Login, the sign-in stand-in's page, the backend stand-in, then the shell. */
-    private MainActivity2 signedInShell() throws InterruptedException {
-        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
-        current.findViewById(R.id.loginButton).performClick();
-        Activity page = Robolectric.buildActivity(SignInActivity.class, awaitStarted(SignInActivity.class)).setup().get();
-        ((EditText) page.findViewById(android.R.id.edit)).setText("jdoe@example.com");
-        page.findViewById(android.R.id.button1).performClick();
-        return shell();
-    }
-
-    private MainActivity2 shell() throws InterruptedException {
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, awaitStarted(MainActivity2.class)).setup().get();
-        current = main;
-        settle();
-        return main;
-    }
-
-    private static Fragment shown(MainActivity2 main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout);
-    }
-
+public class MainShellTest extends ShellTestBase {
     private static int rows(Fragment fragment) {
         RecyclerView recycler = fragment.requireView().findViewById(R.id.itemRecycler);
         return recycler.getAdapter().getItemCount();
@@ -140,27 +57,13 @@ public class MainShellTest {
             recycler.scrollToPosition(i);
             settle();
             RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
-            if (holder != null && shows(holder.itemView, text)) {
+            if (holder != null && find(holder.itemView, text) != null) {
                 holder.itemView.performClick();
                 settle();
                 return shown(main);
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static Fragment back(MainActivity2 main) throws InterruptedException {
-        main.onBackPressed();
-        settle();
-        return shown(main);
     }
 
     private void walkTabs(MainActivity2 main) throws InterruptedException {

@@ -8,24 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.ixvivik.insidetesla.activity.LoginActivity;
 import com.ixvivik.insidetesla.activity.MainActivity2;
+import com.ixvivik.insidetesla.customViews.DropDownView;
 import com.ixvivik.insidetesla.fragment.BrowserFragment;
 import com.ixvivik.insidetesla.fragment.CoffeeEditorFragment;
 import com.ixvivik.insidetesla.fragment.CulinaryDetailFragment;
@@ -46,87 +45,18 @@ import com.ixvivik.insidetesla.helper.SessionHelper;
 import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.model.demoData.Misc;
 import com.ixvivik.insidetesla.reactnative.ReactNativeActivity;
-import com.ixvivik.insidetesla.viewmodel.VehicleDetailViewModel;
-import com.microsoft.identity.client.SignInActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.net.InetAddress;
 import java.time.Duration;
-
-import backend.BackendServer;
 
 /** Issue 13: transportation, cafés, IT Answers Bar, profile, settings, release notes and test zone, opened from the shell the way the app opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileSettingsTest {
-    private BackendServer server;
-    private Activity current;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(new File("stubs/backend/backend-data.json"));
-        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
-        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    private Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent intent = shadowOf(current).getNextStartedActivity(); intent != null; intent = shadowOf(current).getNextStartedActivity()) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    private MainActivity2 demoShell() throws InterruptedException {
-        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
-        current.findViewById(R.id.demoButton).performClick();
-        return shell();
-    }
-
-    private MainActivity2 signedInShell() throws InterruptedException {
-        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
-        current.findViewById(R.id.loginButton).performClick();
-        Activity page = Robolectric.buildActivity(SignInActivity.class, awaitStarted(SignInActivity.class)).setup().get();
-        ((EditText) page.findViewById(android.R.id.edit)).setText("jdoe@example.com");
-        page.findViewById(android.R.id.button1).performClick();
-        return shell();
-    }
-
-    private MainActivity2 shell() throws InterruptedException {
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, awaitStarted(MainActivity2.class)).setup().get();
-        current = main;
-        settle();
-        return main;
-    }
-
-    private static Fragment shown(MainActivity2 main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout);
-    }
-
+public class ProfileSettingsTest extends ShellTestBase {
     /** Taps the row (or the view inside it) that shows this text, scrolling the list to it first. */
     private static Fragment tap(MainActivity2 main, String text) throws InterruptedException {
         View view = row(main, text);
@@ -151,15 +81,16 @@ public class ProfileSettingsTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Opens the drop-down and taps its option that shows this text. */
+    private static void pick(View form, int dropDown, String option) throws InterruptedException {
+        assertTrue(form.findViewById(dropDown).isEnabled());
+        form.findViewById(dropDown).findViewById(R.id.backgroundLayout).performClick();
+        settle();
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int position = 0;
+        while (!option.equals(list.getItemAtPosition(position))) position++;
+        list.performItemClick(null, position, position);
+        settle();
     }
 
     private static SwitchMaterial switchOf(MainActivity2 main, String title) throws InterruptedException {
@@ -174,12 +105,6 @@ public class ProfileSettingsTest {
             Thread.sleep(20);
         }
         return false;
-    }
-
-    private static Fragment back(MainActivity2 main) throws InterruptedException {
-        main.onBackPressed();
-        settle();
-        return shown(main);
     }
 
     private static Fragment menu(MainActivity2 main, String entry) throws InterruptedException {
@@ -217,18 +142,16 @@ public class ProfileSettingsTest {
         settle();
         VehicleDetailFragment detail = (VehicleDetailFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VehicleDetailFragment).findFirst().get();
-        VehicleDetailViewModel form = new ViewModelProvider(detail).get(VehicleDetailViewModel.class);
-        assertEquals("US", form.getCountry().getValue().value);
-        form.getPlate().setValue("7ABC123");
-        form.getState().setValue(form.getStateList().getValue().get(0));
-        form.getStateDisplay().setValue(form.getState().getValue().stateName);
-        form.getYear().setValue(form.getYearList().getValue().get(1));
-        settle();
-        form.getMake().setValue(form.getMakeList().getValue().get(0).metaDataDescription);
-        settle();
-        form.getModel().setValue(form.getModelList().getValue().get(0).metaDataDescription);
-        settle();
-        detail.requireView().findViewById(R.id.saveButton).performClick();
+        View form = detail.requireView();
+        assertEquals("United States", ((DropDownView) form.findViewById(R.id.countryDropDown)).getText());
+        EditText plate = form.findViewById(R.id.plateInput).findViewById(R.id.mainEditText);
+        plate.setText("7ABC123");
+        plate.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pick(form, R.id.stateDropDown, "California");
+        pick(form, R.id.yearDropDown, "2024");
+        pick(form, R.id.makeDropDown, "Tesla");
+        pick(form, R.id.modelDropDown, "Model Y");
+        form.findViewById(R.id.saveButton).performClick();
         settle();
         assertFalse(detail.isAdded());
         assertNotNull(row(main, "7ABC123"));

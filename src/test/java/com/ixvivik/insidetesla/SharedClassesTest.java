@@ -1,16 +1,14 @@
 package com.ixvivik.insidetesla;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,97 +16,31 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-
+import com.google.android.material.tabs.TabLayout;
 import com.ixvivik.insidetesla.activity.LoginActivity;
 import com.ixvivik.insidetesla.activity.MainActivity2;
 import com.ixvivik.insidetesla.customViews.DropDownView;
+import com.ixvivik.insidetesla.customViews.SwipeRevealLayout;
 import com.ixvivik.insidetesla.enums.FragmentType;
 import com.ixvivik.insidetesla.enums.RequestKeyType;
 import com.ixvivik.insidetesla.model.demoData.Misc;
 import com.ixvivik.insidetesla.model.demoData.Organization;
-import com.microsoft.identity.client.SignInActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.net.InetAddress;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import backend.BackendServer;
-
 /** Issue 4: the jobs of the shared classes (dialogs, swipe rows, holidays, location search, vehicles, app switcher) as the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
-public class SharedClassesTest {
-    private BackendServer server;
-    private Activity current;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(new File("stubs/backend/backend-data.json"));
-        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
-        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    private Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent intent = shadowOf(current).getNextStartedActivity(); intent != null; intent = shadowOf(current).getNextStartedActivity()) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    private MainActivity2 shell(boolean demo) throws InterruptedException {
-        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
-        if (demo) {
-            current.findViewById(R.id.demoButton).performClick();
-        } else {
-            current.findViewById(R.id.loginButton).performClick();
-            Activity page = Robolectric.buildActivity(SignInActivity.class, awaitStarted(SignInActivity.class)).setup().get();
-            ((EditText) page.findViewById(android.R.id.edit)).setText("jdoe@example.com");
-            page.findViewById(android.R.id.button1).performClick();
-        }
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, awaitStarted(MainActivity2.class)).setup().get();
-        current = main;
-        settle();
-        return main;
-    }
-
+public class SharedClassesTest extends ShellTestBase {
     private static View open(MainActivity2 main, FragmentType type, Object... parameters) throws InterruptedException {
         main.navigationManager.openFragment(type, new ArrayList<>(Arrays.asList(parameters)), false, null, 0, false);
         settle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout).requireView();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        return shown(main).requireView();
     }
 
     @Test
@@ -132,29 +64,64 @@ public class SharedClassesTest {
         assertNull(fm.findFragmentByTag("fragment_message"));
     }
 
+    /** A finger's drag across the shown part of a list row from x0 to x1, handed to the list as the window hands it. */
+    private static void drag(RecyclerView list, View row, float x0, float x1) {
+        float y = (Math.max(row.getTop(), 0) + Math.min(row.getBottom(), list.getHeight())) / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {x0, x0 + (x1 - x0) / 10, x1, x1};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + 20 * i, actions[i], xs[i], y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void inboxApprovalRowsSwipeOpenOneAtATime() throws InterruptedException {
+        MainActivity2 main = signedInShell();
+        main.findViewById(R.id.inboxImage).performClick();
+        settle();
+        Fragment inbox = shown(main);
+        TabLayout tabs = inbox.requireView().findViewById(R.id.inboxTabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        settle();
+        RecyclerView list = inbox.getChildFragmentManager().findFragmentById(R.id.frameLayout).requireView().findViewById(R.id.itemRecycler);
+        list.scrollBy(0, list.getChildAt(0).getHeight());
+        settle();
+        SwipeRevealLayout first = (SwipeRevealLayout) list.findViewHolderForAdapterPosition(1).itemView;
+        SwipeRevealLayout second = (SwipeRevealLayout) list.findViewHolderForAdapterPosition(2).itemView;
+        for (SwipeRevealLayout row : new SwipeRevealLayout[]{first, second}) {
+            drag(list, row, row.getWidth() - 5, 5);
+            settle();
+            assertTrue(row.isOpened());
+        }
+        assertFalse(first.isOpened());
+    }
+
     @Test
     public void holidaysListCountriesAndTheirHolidays() throws InterruptedException {
-        MainActivity2 main = shell(true);
+        MainActivity2 main = demoShell();
         View root = open(main, FragmentType.HOLIDAY);
         Misc misc = new Misc(main);
         String country = ((DropDownView) root.findViewById(R.id.holidayDropDown)).getText();
         assertTrue(country, misc.countryList().stream().anyMatch(c -> country.equals(c.countryDescription)));
-        assertTrue(shows(root, misc.holidayList().get(0).name));
+        assertNotNull(find(root, misc.holidayList().get(0).name));
     }
 
     @Test
     public void locationSearchFindsLocations() throws InterruptedException {
-        MainActivity2 main = shell(true);
+        MainActivity2 main = demoShell();
         String name = new Organization(main).locationTypeAheadList().get(0).locationName;
         View root = open(main, FragmentType.LOCATION_SEARCH, name, RequestKeyType.PROFILE_LOCATION.getValue());
         RecyclerView results = root.findViewById(R.id.searchRecycler);
         assertTrue(results.getAdapter().getItemCount() > 0);
-        assertTrue(shows(results, name));
+        assertNotNull(find(results, name));
     }
 
     @Test
     public void appSwitcherListsTheApps() throws InterruptedException {
-        MainActivity2 main = shell(true);
+        MainActivity2 main = demoShell();
         main.findViewById(R.id.caretImage).performClick();
         settle();
         DialogFragment switcher = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_app_switcher");

@@ -1,0 +1,113 @@
+package com.ixvivik.insidetesla;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixvivik.insidetesla.activity.LoginActivity;
+import com.ixvivik.insidetesla.activity.MainActivity2;
+import com.microsoft.identity.client.SignInActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/** What the shell tests share: the backend stand-in, the looper, and the way into the shell (demo or signed in). */
+public abstract class ShellTestBase {
+    private BackendServer server;
+    private Activity current;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer(new File("stubs/backend/backend-data.json"));
+        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
+        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper and lets background answers arrive. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent intent = shadowOf(current).getNextStartedActivity(); intent != null; intent = shadowOf(current).getNextStartedActivity()) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** Demo: the login screen's Demo button (shown after four logo taps), then the shell it starts. */
+    MainActivity2 demoShell() throws InterruptedException {
+        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        current.findViewById(R.id.demoButton).performClick();
+        return shell();
+    }
+
+    /** Signed in: Login, the sign-in stand-in's page, the backend stand-in, then the shell. */
+    MainActivity2 signedInShell() throws InterruptedException {
+        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        current.findViewById(R.id.loginButton).performClick();
+        Activity page = Robolectric.buildActivity(SignInActivity.class, awaitStarted(SignInActivity.class)).setup().get();
+        ((EditText) page.findViewById(android.R.id.edit)).setText("jdoe@example.com");
+        page.findViewById(android.R.id.button1).performClick();
+        return shell();
+    }
+
+    private MainActivity2 shell() throws InterruptedException {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, awaitStarted(MainActivity2.class)).setup().get();
+        current = main;
+        settle();
+        return main;
+    }
+
+    static Fragment shown(MainActivity2 main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout);
+    }
+
+    static Fragment back(MainActivity2 main) throws InterruptedException {
+        main.onBackPressed();
+        settle();
+        return shown(main);
+    }
+
+    /** The text view under view that shows this text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
