@@ -33,10 +33,10 @@ public class ReactRootView extends LinearLayout {
         run.setId(android.R.id.button1);
         run.setText("Run");
         run.setOnClickListener(v -> reactInstanceManager.callNativeModule(call.getText().toString(), text -> post(() -> result.setText(text))));
-        addView(content);
         addView(call, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(run);
         addView(result);
+        addView(content);
     }
 
     public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName, Bundle initialProperties) {

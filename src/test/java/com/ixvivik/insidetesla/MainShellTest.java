@@ -44,12 +44,6 @@ public class MainShellTest extends ShellTestBase {
         return recycler.getAdapter().getItemCount();
     }
 
-    private static Fragment tab(MainActivity2 main, int itemId) throws InterruptedException {
-        main.bottomNav.setSelectedItemId(itemId);
-        settle();
-        return shown(main);
-    }
-
     /** Taps the list row that shows this text, scrolling to it first, and returns the screen it opens. */
     private static Fragment tapRow(MainActivity2 main, String text) throws InterruptedException {
         RecyclerView recycler = shown(main).requireView().findViewById(R.id.itemRecycler);
@@ -148,14 +142,7 @@ public class MainShellTest extends ShellTestBase {
     @Test
     public void inboxApprovalsTabApprovesATask() throws InterruptedException {
         MainActivity2 main = signedInShell();
-        main.findViewById(R.id.inboxImage).performClick();
-        settle();
-        Fragment inbox = shown(main);
-        TabLayout tabs = inbox.requireView().findViewById(R.id.inboxTabLayout);
-        assertEquals(2, tabs.getTabCount());
-        tabs.selectTab(tabs.getTabAt(1));
-        settle();
-        RecyclerView list = inbox.getChildFragmentManager().findFragmentById(R.id.frameLayout).requireView().findViewById(R.id.itemRecycler);
+        RecyclerView list = approvals(main);
         int before = list.getAdapter().getItemCount();
         assertTrue(before > 1);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);

@@ -120,8 +120,7 @@ public class ProfileSettingsTest extends ShellTestBase {
     @Test
     public void transportationOpensParkingTierAndVehicleRegistration() throws InterruptedException {
         MainActivity2 main = signedInShell();
-        main.bottomNav.setSelectedItemId(R.id.navigation_workplace);
-        settle();
+        tab(main, R.id.navigation_workplace);
         assertTrue(tap(main, string(R.string.title_transportation)) instanceof TransportationFragment);
         Fragment tier = tap(main, "Parking tier");
         assertTrue(tier instanceof ParkingTierFragment);
@@ -133,8 +132,7 @@ public class ProfileSettingsTest extends ShellTestBase {
     @Test
     public void vehicleRegistrationSavesAndShowsTheVehicle() throws InterruptedException {
         MainActivity2 main = signedInShell();
-        main.bottomNav.setSelectedItemId(R.id.navigation_workplace);
-        settle();
+        tab(main, R.id.navigation_workplace);
         tap(main, string(R.string.title_transportation));
         Fragment registration = tap(main, string(R.string.text_personal_vehicle_register_your_vehicle));
         assertNotNull(find(registration.requireView(), string(R.string.text_personal_vehicle_reg_empty)));
@@ -160,8 +158,7 @@ public class ProfileSettingsTest extends ShellTestBase {
     @Test
     public void cafesPickALocationThenOpenItsMenuPage() throws InterruptedException {
         MainActivity2 main = signedInShell();
-        main.bottomNav.setSelectedItemId(R.id.navigation_workplace);
-        settle();
+        tab(main, R.id.navigation_workplace);
         assertTrue(tap(main, string(R.string.title_cafes)) instanceof LocationSearchFragment);
         Fragment menu = tap(main, "Fremont Plant");
         assertTrue(menu instanceof CulinaryDetailFragment);

@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,85 +28,26 @@ import com.ixvivik.insidetesla.model.employee.EmployeeDetail;
 import com.ixvivik.insidetesla.service.DeepLinkService;
 import com.ixvivik.insidetesla.service.MessagingService;
 import com.ixvivik.insidetesla.viewmodel.MessagingViewModel;
-import com.microsoft.identity.client.SignInActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.joda.time.DateTime;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.net.InetAddress;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import backend.BackendServer;
-
 /** Issue 11: push messages handed to MessagingService as FCM does, device registration, deep links after sign-in, DeepLinkService's rules. */
 @RunWith(RobolectricTestRunner.class)
-public class PushAndDeepLinkTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(new File("stubs/backend/backend-data.json"));
-        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
-        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
-        // the host's part: it creates the manifest's providers, here Picasso's (News uses Picasso.get())
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.ixvivik.insidetesla.com.squareup.picasso");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the activity has started the main shell, then opens it. */
-    private static MainActivity2 awaitMain(Activity from) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity2.class.getName())) {
-                    MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, next).setup().get();
-                    idle();
-                    return main;
-                }
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("main shell not started");
-    }
-
+public class PushAndDeepLinkTest extends ShellTestBase {
     /** The login screen as the host starts it (for a link: a VIEW intent); signs in on the sign-in page when no token is valid. */
-    private static MainActivity2 open(String link) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        idle();
-        if (Session.getAccessToken() == null || Session.getAccessToken().isEmpty()) {
-            login.findViewById(R.id.loginButton).performClick();
-            idle();
-            Activity page = Robolectric.buildActivity(SignInActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-            ((EditText) page.findViewById(android.R.id.edit)).setText("jdoe@example.com");
-            page.findViewById(android.R.id.button1).performClick();
-            idle();
-        }
-        return awaitMain(login);
-    }
-
-    private static Fragment shown(MainActivity2 main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout);
+    private MainActivity2 open(String link) throws InterruptedException {
+        login(link == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(link), RuntimeEnvironment.getApplication(), LoginActivity.class));
+        if (Session.getAccessToken() == null || Session.getAccessToken().isEmpty()) signIn("jdoe@example.com");
+        return shell();
     }
 
     /** A message as FCM hands it over: the notification block as gcm.n.* keys beside the data pairs. */

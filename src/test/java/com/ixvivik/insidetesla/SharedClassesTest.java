@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ixvivik.insidetesla.activity.LoginActivity;
 import com.ixvivik.insidetesla.activity.MainActivity2;
 import com.ixvivik.insidetesla.customViews.DropDownView;
@@ -80,13 +79,7 @@ public class SharedClassesTest extends ShellTestBase {
     @Test
     public void inboxApprovalRowsSwipeOpenOneAtATime() throws InterruptedException {
         MainActivity2 main = signedInShell();
-        main.findViewById(R.id.inboxImage).performClick();
-        settle();
-        Fragment inbox = shown(main);
-        TabLayout tabs = inbox.requireView().findViewById(R.id.inboxTabLayout);
-        tabs.selectTab(tabs.getTabAt(1));
-        settle();
-        RecyclerView list = inbox.getChildFragmentManager().findFragmentById(R.id.frameLayout).requireView().findViewById(R.id.itemRecycler);
+        RecyclerView list = approvals(main);
         list.scrollBy(0, list.getChildAt(0).getHeight());
         settle();
         SwipeRevealLayout first = (SwipeRevealLayout) list.findViewHolderForAdapterPosition(1).itemView;

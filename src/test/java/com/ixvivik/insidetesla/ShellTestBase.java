@@ -1,5 +1,7 @@
 package com.ixvivik.insidetesla;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.ixvivik.insidetesla.activity.LoginActivity;
 import com.ixvivik.insidetesla.activity.MainActivity2;
@@ -29,7 +34,7 @@ import backend.BackendServer;
 
 /** What the shell tests share: the backend stand-in, the looper, and the way into the shell (demo or signed in). */
 public abstract class ShellTestBase {
-    private BackendServer server;
+    BackendServer server;
     private Activity current;
 
     @Before
@@ -42,6 +47,10 @@ public abstract class ShellTestBase {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper and lets background answers arrive. */
@@ -63,26 +72,43 @@ public abstract class ShellTestBase {
         throw new AssertionError("not started: " + type.getSimpleName());
     }
 
+    /** The login screen as the host starts it (intent null: from the launcher); awaitStarted then looks at what it starts. */
+    LoginActivity login(Intent intent) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        current = login;
+        settle();
+        return login;
+    }
+
+    /** Taps Login, then answers the sign-in stand-in's page: an account, or null to cancel. */
+    void signIn(String account) throws InterruptedException {
+        current.findViewById(R.id.loginButton).performClick();
+        Activity page = Robolectric.buildActivity(SignInActivity.class, awaitStarted(SignInActivity.class)).setup().get();
+        if (account == null) {
+            page.findViewById(android.R.id.button2).performClick();
+        } else {
+            ((EditText) page.findViewById(android.R.id.edit)).setText(account);
+            page.findViewById(android.R.id.button1).performClick();
+        }
+        assertTrue(page.isFinishing());
+        idle();
+    }
+
     /** Demo: the login screen's Demo button (shown after four logo taps), then the shell it starts. */
     MainActivity2 demoShell() throws InterruptedException {
-        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
-        current.findViewById(R.id.demoButton).performClick();
+        login(null).findViewById(R.id.demoButton).performClick();
         return shell();
     }
 
     /** Signed in: Login, the sign-in stand-in's page, the backend stand-in, then the shell. */
     MainActivity2 signedInShell() throws InterruptedException {
-        current = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
-        current.findViewById(R.id.loginButton).performClick();
-        Activity page = Robolectric.buildActivity(SignInActivity.class, awaitStarted(SignInActivity.class)).setup().get();
-        ((EditText) page.findViewById(android.R.id.edit)).setText("jdoe@example.com");
-        page.findViewById(android.R.id.button1).performClick();
+        login(null);
+        signIn("jdoe@example.com");
         return shell();
     }
 
-    private MainActivity2 shell() throws InterruptedException {
+    /** The main shell the current activity started, once started. */
+    MainActivity2 shell() throws InterruptedException {
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, awaitStarted(MainActivity2.class)).setup().get();
         current = main;
         settle();
@@ -91,6 +117,23 @@ public abstract class ShellTestBase {
 
     static Fragment shown(MainActivity2 main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.mainActivityLayout);
+    }
+
+    static Fragment tab(MainActivity2 main, int itemId) throws InterruptedException {
+        main.bottomNav.setSelectedItemId(itemId);
+        settle();
+        return shown(main);
+    }
+
+    /** The inbox (toolbar) on its approvals tab: the approval rows. */
+    static RecyclerView approvals(MainActivity2 main) throws InterruptedException {
+        main.findViewById(R.id.inboxImage).performClick();
+        settle();
+        TabLayout tabs = shown(main).requireView().findViewById(R.id.inboxTabLayout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.selectTab(tabs.getTabAt(1));
+        settle();
+        return shown(main).getChildFragmentManager().findFragmentById(R.id.frameLayout).requireView().findViewById(R.id.itemRecycler);
     }
 
     static Fragment back(MainActivity2 main) throws InterruptedException {

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import com.ixvivik.insidetesla.helper.SessionHelper;
 import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.reactnative.ReactNativeActivity;
 import com.ixvivik.insidetesla.reactnative.ReactNativeLoader;
-import com.microsoft.identity.client.SignInActivity;
 
 import org.joda.time.DateTimeUtils;
 import org.junit.After;
@@ -34,78 +31,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
-import java.io.File;
-import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import backend.BackendServer;
-
 /** Issue 7: sign-in through the MSAL stand-in (success, empty, cancel) into the backend stand-in, Menu sign-out, biometric re-login, and the React Native screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInAndReactNativeTest {
+public class SignInAndReactNativeTest extends ShellTestBase {
     private LoginActivity activity;
-    private BackendServer server;
 
     @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(new File("stubs/backend/backend-data.json"));
-        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
-        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle();
+    public void openLogin() throws InterruptedException {
+        activity = login(null);
     }
 
     @After
-    public void tearDown() {
+    public void resetClock() {
         DateTimeUtils.setCurrentMillisSystem();
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent nextStarted(Class<? extends Activity> type) {
-        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    /** Runs the main looper (and its clock) until the app has started the activity, e.g. after the backend answered. */
-    private Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    /** Taps Login, then answers the sign-in page: an account, or null to cancel. */
-    private void signIn(String account) {
-        activity.findViewById(R.id.loginButton).performClick();
-        idle();
-        Activity page = Robolectric.buildActivity(SignInActivity.class, nextStarted(SignInActivity.class)).setup().get();
-        if (account == null) {
-            page.findViewById(android.R.id.button2).performClick();
-        } else {
-            ((EditText) page.findViewById(android.R.id.edit)).setText(account);
-            page.findViewById(android.R.id.button1).performClick();
-        }
-        assertTrue(page.isFinishing());
-        idle();
     }
 
     @Test
@@ -131,7 +79,7 @@ public class SignInAndReactNativeTest {
     }
 
     @Test
-    public void emptyOrCancelledSignInGivesNoToken() {
+    public void emptyOrCancelledSignInGivesNoToken() throws InterruptedException {
         signIn("");
         assertFalse(SessionHelper.isAccessTokenValid());
         signIn(null);
@@ -139,7 +87,7 @@ public class SignInAndReactNativeTest {
     }
 
     @Test
-    public void menuSignOutReturnsToLogin() {
+    public void menuSignOutReturnsToLogin() throws InterruptedException {
         signIn("jdoe@example.com");
         shadowOf(activity).clearNextStartedActivities();
         activity.navigationManager.openFragment(FragmentType.MENU, new ArrayList<>(), false, null, 0, false);
@@ -147,10 +95,9 @@ public class SignInAndReactNativeTest {
         MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.loginActivityLayout);
         menu.onSignOutClicked();
         idle();
-        Intent login = nextStarted(LoginActivity.class);
+        Intent login = awaitStarted(LoginActivity.class);
         assertFalse(SessionHelper.isAccessTokenValid());
-        activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        idle();
+        activity = login(login);
         // The signed-out account gives no silent token: the next sign-in asks for an account again.
         signIn("jdoe@example.com");
         assertTrue(SessionHelper.isAccessTokenValid());
@@ -166,8 +113,7 @@ public class SignInAndReactNativeTest {
         tapSwitchInSettings(R.string.subtitle_profile_biometric_login);
         assertEquals(1, Session.isFingerprintEnabled());
 
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle();
+        activity = login(null);
         View biometrics = activity.findViewById(R.id.biometricsButton);
         assertEquals(View.VISIBLE, biometrics.getVisibility());
         biometrics.performClick();
@@ -177,8 +123,7 @@ public class SignInAndReactNativeTest {
 
         // Auto biometrics: the login screen opens the prompt by itself.
         tapSwitchInSettings(R.string.subtitle_profile_auto_biometrics);
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle();
+        activity = login(null);
         assertNotNull(ShadowBiometricPrompt.getCurrentPrompt());
     }
 
@@ -203,10 +148,10 @@ public class SignInAndReactNativeTest {
         List<String> messages = new ArrayList<>();
         HashMap<String, String> params = new HashMap<>();
         params.put("assignerEmployeeId", "42");
-        new ReactNativeLoader().startReactNativeApp(activity, "shout-out", "ShoutOutApp", params, (name, payload) -> messages.add(name));
-        ReactNativeActivity screen = Robolectric.buildActivity(ReactNativeActivity.class, nextStarted(ReactNativeActivity.class)).setup().get();
+        new ReactNativeLoader().startReactNativeApp(activity, "shout-out-react-native-v0.2", "ShoutOutApp", params, (name, payload) -> messages.add(name));
+        ReactNativeActivity screen = Robolectric.buildActivity(ReactNativeActivity.class, awaitStarted(ReactNativeActivity.class)).setup().get();
         String shown = ((TextView) screen.findViewById(android.R.id.text1)).getText().toString();
-        assertTrue(shown, shown.contains("ShoutOutApp") && shown.contains("shout-out.bundle") && shown.contains("\"assignerEmployeeId\":\"42\""));
+        assertTrue(shown, shown.contains("ShoutOutApp") && shown.contains("shout-out-react-native-v0.2.bundle loaded") && shown.contains("\"assignerEmployeeId\":\"42\""));
         ((EditText) screen.findViewById(android.R.id.edit)).setText("InsideTeslaNativeModule.sendMessage(\"CompleteAppFlow\", \"{}\")");
         screen.findViewById(android.R.id.button1).performClick();
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
