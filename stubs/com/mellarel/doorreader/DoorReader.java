@@ -74,7 +74,7 @@ public final class DoorReader {
         shadowOf(device).setGattConnectionInterceptor(this::connected);
         ByteArrayOutputStream ad = new ByteArrayOutputStream();
         ad.writeBytes(new byte[]{2, 0x01, 0x06, 17, 0x07});
-        for (int i = 15; i >= 0; i--) ad.write((int) ((i < 8 ? SERVICE.getMostSignificantBits() : SERVICE.getLeastSignificantBits()) >> (8 * (i % 8))));
+        for (int i = 0; i < 16; i++) ad.write((int) ((i < 8 ? SERVICE.getLeastSignificantBits() : SERVICE.getMostSignificantBits()) >> (8 * (i % 8))));
         // Gallagher data: flags (manual connect, actions), facility id, auto and manual connect path loss, reader id
         ad.writeBytes(new byte[]{11, (byte) 0xFF, (byte) 0xC9, 0x03, 0x05, (byte) facilityId, (byte) (facilityId >> 8), (byte) (facilityId >> 16),
                 0, 90, (byte) readerId, (byte) (readerId >> 8), 2, 0x0A, (byte) -12});

@@ -2,6 +2,7 @@ package com.ixvivik.insidetesla;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -62,6 +63,7 @@ public class Launcher {
     public void run() throws Exception {
         // the phone's Bluetooth is on, and a Salto lock of the user's site (its site key signed the backend data's Salto key) stands at door 101
         RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().enable();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         new SaltoLock("7CD3125EE2F0A91E4B97D025780CBA82", 101).start();
         // a badge door reader of the user's site (facility 11); it asks the badge cloud (setting insidetesla.badgecloud) for the keys of the credential a phone presents
         new DoorReader("http://" + System.getProperty("insidetesla.badgecloud"), 11, 1, "Main entrance", "Arm", "Disarm").start();
