@@ -70,6 +70,9 @@ public class Launcher {
         ShadowBiometricManager fingerprint = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         fingerprint.setCanAuthenticate(true);
         fingerprint.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        org.robolectric.shadows.ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
         open(Robolectric.buildActivity(SplashActivity.class));
         settle(5);
         show("start");
@@ -79,6 +82,8 @@ public class Launcher {
             if (action.isEmpty()) continue;
             String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
             if (action.startsWith("tap:")) touch(find(roots(), arg, false), 0, 0);
+            else if (action.startsWith("hold:")) { View v = find(roots(), arg, false); long t = SystemClock.uptimeMillis(); v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0)); settle(1); v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0)); }
+            else if (action.startsWith("double:")) { View v = find(roots(), arg, false); touch(v, 0, 0); touch2(v); }
             else if (action.startsWith("drag:")) {
                 String[] kv = arg.split("=", 2), d = kv[1].split(",");
                 touch(find(roots(), kv[0], false), Float.parseFloat(d[0]), Float.parseFloat(d[1]));
@@ -88,7 +93,10 @@ public class Launcher {
                 ((EditText) find(roots(), kv[0], true)).setText(kv[1]);
             } else if (action.startsWith("done:")) ((EditText) find(roots(), arg, true)).onEditorAction(EditorInfo.IME_ACTION_DONE);
             else if (action.equals("back")) top().get().onBackPressed();
-            else if (action.equals("finger")) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            else if (action.equals("finger")) {
+                try { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully(); }
+                catch (RuntimeException e) { ((org.robolectric.shadows.ShadowFingerprintManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.hardware.fingerprint.FingerprintManager.class))).authenticationSucceeds(); }
+            }
             else if (action.equals("allow")) {
                 ShadowActivity.PermissionsRequest request = shadowOf(top().get()).getLastRequestedPermission();
                 if (request == null) continue;
@@ -121,6 +129,13 @@ public class Launcher {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) view.dispatchTouchEvent(MotionEvent.obtain(now, now + 4 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    private void touch2(View view) {
+        float[] spot = spots.getOrDefault(view, new float[]{view.getWidth() / 2f, view.getHeight() / 2f});
+        long now = SystemClock.uptimeMillis() + 150;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, spot[0], spot[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, spot[0], spot[1], 0));
     }
 
     private ActivityController<? extends Activity> top() {
