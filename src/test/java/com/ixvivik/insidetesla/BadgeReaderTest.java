@@ -142,6 +142,12 @@ public class BadgeReaderTest {
         assertTrue(rowTexts(actions).get(0).contains("Arm") && rowTexts(actions).get(1).contains("Disarm"));
         tap(actions, 0);
         await(() -> events.contains("toast:" + activity.getString(R.string.text_mobile_badge_action_granted)));
+
+        // the same door, asking a cloud that has no keys of this badge, denies it
+        new DoorReader(System.getProperty("insidetesla.api"), 11, 1, "Main entrance").start();
+        events.clear();
+        service.requestAccess(service.getReaders().get(0).reader);
+        await(() -> events.contains("message:" + activity.getString(R.string.text_mobile_badge_denied)));
         server.stop();
     }
 
