@@ -4,13 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothManager;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvivik.insidetesla.enums.MessageType;
-import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.model.mobileauth.ReaderWithVisualState;
 import com.ixvivik.insidetesla.service.GallagherBadgeService;
 import com.ixvivik.insidetesla.viewmodel.MobileBadgeViewModel;
@@ -39,60 +37,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.net.InetAddress;
-import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 
 /** Badge door readers through the app's own classes against the backend, badge cloud and door reader stand-ins (one flow: the SDK registers one badge per run). */
 @RunWith(RobolectricTestRunner.class)
-public class BadgeReaderTest {
+public class BadgeReaderTest extends ShellTestBase {
     private final List<String> events = new ArrayList<>();
-    private android.app.Activity host;
 
     private void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
-        CharSequence answered = null;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; events " + events, System.currentTimeMillis() < end);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null && started.getComponent() != null && started.getComponent().getClassName().startsWith("com.mellarel.security.")) {
-                try {
-                    host = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started).setup().get();
-                } catch (ClassNotFoundException e) {
-                    throw new AssertionError(e);
-                }
-                answered = null;
-            }
-            TextView prompt = host == null || host.isFinishing() ? null : host.findViewById(R.id.ggl_pin_feedback);
-            if (prompt != null && !prompt.getText().equals(answered)) {
-                answered = prompt.getText();
-                ViewGroup keypad = host.findViewById(R.id.ggl_pin_keypad);
-                for (char digit : "2468".toCharArray())
-                    for (int i = 0; i < keypad.getChildCount(); i++)
-                        if (((TextView) keypad.getChildAt(i)).getText().charAt(0) == digit) keypad.getChildAt(i).performClick();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
+        BadgeTest.awaitAsUser(done, events);
     }
 
     @Test
     public void readers_listedAccessShownAndActionRuns() throws Exception {
-        Session.setDemoMode(false);
-        Session.setAccessToken("badge-test");
-        Session.setAccessTokenExpirationTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date(System.currentTimeMillis() + 3600000)));
-        BackendServer server = new BackendServer(new File("stubs/backend/backend-data.json"));
-        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
-        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
+        BadgeTest.signedIn();
         RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().enable();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -148,7 +110,6 @@ public class BadgeReaderTest {
         events.clear();
         service.requestAccess(service.getReaders().get(0).reader);
         await(() -> events.contains("message:" + activity.getString(R.string.text_mobile_badge_denied)));
-        server.stop();
     }
 
     private static RecyclerView laidOut(Fragment fragment) {

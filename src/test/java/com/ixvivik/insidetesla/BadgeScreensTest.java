@@ -22,7 +22,6 @@ import com.ixvivik.insidetesla.helper.SessionHelper;
 import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.viewmodel.MobileBadgeViewModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,38 +29,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.net.InetAddress;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 
 /** The badge screen's tutorial and badge photo portal, opened through NavigationManager as MobileBadgeFragment opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class BadgeScreensTest {
-    private BackendServer server;
+public class BadgeScreensTest extends ShellTestBase {
     private LoginActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        Session.setDemoMode(false);
-        Session.setAccessToken("badge-test");
-        Session.setAccessTokenExpirationTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date(System.currentTimeMillis() + 3600000)));
-        server = new BackendServer(new File("stubs/backend/backend-data.json"));
-        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
-        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
+    public void openLoginScreen() {
+        BadgeTest.signedIn();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void await(BooleanSupplier done) {

@@ -53,7 +53,6 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.InetAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -65,28 +64,31 @@ import java.util.Locale;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import com.mellarel.doorreader.SaltoLock;
 
 /** Mobile badge jobs through the app's own classes against the backend and badge cloud stand-ins, and the badge SDK's own rules. */
 @RunWith(RobolectricTestRunner.class)
-public class BadgeTest {
-    private BackendServer server;
+public class BadgeTest extends ShellTestBase {
     private final List<String> events = new ArrayList<>();
     private GallagherBadgeService service;
-    private android.app.Activity host;
+    private static android.app.Activity host;
     /** The badge SDK is configured once per process (App), so it keeps the first test's application and starts its activities there. */
     private static android.app.Application sdkApp;
 
-    @Before
-    public void setUp() throws Exception {
-        if (sdkApp == null) sdkApp = RuntimeEnvironment.getApplication();
+    /** A signed-in session for the API calls (its token has an hour left), without the sign-in screens. */
+    static void signedIn() {
         Session.setDemoMode(false);
         Session.setAccessToken("badge-test");
         Session.setAccessTokenExpirationTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date(System.currentTimeMillis() + 3600000)));
-        server = new BackendServer(new File("stubs/backend/backend-data.json"));
-        System.setProperty("insidetesla.api", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.start(0));
-        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true);
+    }
+
+    @Override
+    @Before
+    public void setUp() throws Exception {
+        super.setUp();
+        if (sdkApp == null) sdkApp = RuntimeEnvironment.getApplication();
+        host = null;
+        signedIn();
         service = new GallagherBadgeService(new GallagherBadgeService.MessageListener() {
             @Override public void toast(String message, int duration, MessageType type) { events.add("toast:" + message); }
             @Override public void message(String title, String message, int icon) { events.add("message:" + title + ":" + message); }
@@ -113,6 +115,7 @@ public class BadgeTest {
         });
     }
 
+    @Override
     @After
     public void tearDown() {
         for (MobileCredential c : new ArrayList<>(service.getCredentials())) service.deleteCredentials(c);
@@ -121,8 +124,13 @@ public class BadgeTest {
         server.stop();
     }
 
-    /** Runs the main looper until done, acting as the user: opens the SDK's PIN host activity and types the PIN on its keypad at each prompt. */
     private void await(BooleanSupplier done) {
+        awaitAsUser(done, events);
+    }
+
+    /** Runs the main looper until done, acting as the user: opens the SDK's PIN host activity and types the PIN on its keypad at each prompt. */
+    static void awaitAsUser(BooleanSupplier done, List<String> events) {
+        if (sdkApp == null) sdkApp = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + 30000;
         CharSequence answered = null;
         while (!done.getAsBoolean()) {
