@@ -622,6 +622,7 @@ public class BackendServer {
             k.addProperty("userName", s(r.me, "userName"));
             arr("deviceRegistry").remove(where("deviceRegistry", d -> eq(s(d, "deviceId"), s(k, "deviceId"))).stream().findFirst().orElse(new JsonObject()));
             add("deviceRegistry", k);
+            System.out.println("Device registry: " + s(k, "userName") + ", push " + bool(k, "isPushEnabled") + ", token " + s(k, "deviceToken"));
             return null;
         });
         on("POST", "NotificationCallback/processLogs", r -> { add("logs", r.b()); return null; });

@@ -10,8 +10,12 @@ import android.content.pm.SigningInfo;
 import android.security.keystore.KeyGenParameterSpec;
 import com.google.firebase.sessions.SessionLifecycleService;
 import com.squareup.picasso.PicassoProvider;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.KeyPair;
@@ -41,9 +45,13 @@ import org.robolectric.Robolectric;
 /**
  * The app under Robolectric (robolectric.properties): App, plus the host's part that Robolectric leaves out,
  * binding the Firebase sessions service that the app's Firebase binds to and starting Picasso's provider, and what a
- * device has for the badge SDK: the AndroidKeyStore and the app's signing signature.
+ * device has for the badge SDK: the AndroidKeyStore and the app's signing signature, and for firebase-messaging: the
+ * push token that the device's push service gave the app when it registered.
  */
 public class HostApp extends App {
+    /** The device's push token, made by the host (one per process, as a device keeps its token). */
+    public static final String PUSH_TOKEN = new BigInteger(768, new SecureRandom()).toString(36);
+
     @Override
     public void onCreate() {
         Intent intent = new Intent(this, SessionLifecycleService.class);
@@ -54,6 +62,15 @@ public class HostApp extends App {
         info.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
         info.signingInfo = new SigningInfo();
         shadowOf(info.signingInfo).setSignatures(info.signatures);
+        // firebase-messaging's token store as the push service left it: the token under sender and scope, with the app
+        // version and time it was given, and the no-backup marker that tells the store it was not restored from a backup.
+        getSharedPreferences("com.google.android.gms.appid", MODE_PRIVATE).edit().putString("|T|" + getString(R.string.gcm_defaultSenderId) + "|*",
+                String.format("{\"token\":\"%s\",\"appVersion\":\"%d\",\"timestamp\":%d}", PUSH_TOKEN, info.versionCode, System.currentTimeMillis())).commit();
+        try {
+            new File(getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         super.onCreate();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.ixvivik.insidetesla.com.squareup.picasso");
     }

@@ -19,6 +19,7 @@ import com.ixvivik.insidetesla.enums.FragmentType;
 import com.ixvivik.insidetesla.fragment.BrowserFragment;
 import com.ixvivik.insidetesla.fragment.ContentDetailFragment;
 import com.ixvivik.insidetesla.fragment.HolidayFragment;
+import com.ixvivik.insidetesla.fragment.HomeFragment;
 import com.ixvivik.insidetesla.fragment.InboxFragment;
 import com.ixvivik.insidetesla.fragment.LearningFragment;
 import com.ixvivik.insidetesla.fragment.ProfileFragment;
@@ -27,7 +28,6 @@ import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.model.employee.EmployeeDetail;
 import com.ixvivik.insidetesla.service.DeepLinkService;
 import com.ixvivik.insidetesla.service.MessagingService;
-import com.ixvivik.insidetesla.viewmodel.MessagingViewModel;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** Issue 11: push messages handed to MessagingService as FCM does, device registration, deep links after sign-in, DeepLinkService's rules. */
+/** Issue 11: push messages handed to MessagingService as FCM does, device registration from Home (issue 19), deep links after sign-in, DeepLinkService's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndDeepLinkTest extends ShellTestBase {
     /** The login screen as the host starts it (for a link: a VIEW intent); signs in on the sign-in page when no token is valid. */
@@ -90,15 +90,14 @@ public class PushAndDeepLinkTest extends ShellTestBase {
     }
 
     @Test
-    public void deviceRegistryGetsTheEncodedToken() throws InterruptedException {
-        open(null);
-        new MessagingViewModel().addUpdateDeviceRegistry("fcm-token").observeForever(response -> { });
-        for (int i = 0; i < 100 && server.list("deviceRegistry").size() == 0; i++) {
+    public void homeRegistersTheDeviceWithItsPushToken() throws InterruptedException {
+        assertTrue(shown(open(null)) instanceof HomeFragment);
+        for (int i = 0; i < 250 && server.list("deviceRegistry").size() == 0; i++) {
             Thread.sleep(20);
             idle();
         }
         JsonObject entry = server.list("deviceRegistry").get(0).getAsJsonObject();
-        assertEquals(Base64.getEncoder().encodeToString("fcm-token".getBytes()), entry.get("deviceToken").getAsString());
+        assertEquals(Base64.getEncoder().encodeToString(HostApp.PUSH_TOKEN.getBytes()), entry.get("deviceToken").getAsString());
         assertEquals("jdoe", entry.get("userName").getAsString());
         assertTrue(entry.get("isPushEnabled").getAsBoolean());
     }
