@@ -270,7 +270,7 @@ public class HomeFragment extends BaseLogFragment {
 		queueViewModel.getWorkbenchQueueStatus().observe(getViewLifecycleOwner(), queueViewModel.getQueueStatusResponse()::setValue);
 
 		// Update any dynamic values used as Home items.
-		queueViewModel.isInQueue().observe(getViewLifecycleOwner(), (isInQueue) -> recyclerAdapter.updateData(homeViewModel.getHomeItemList(requireContext(), isInQueue)));
+		queueViewModel.isInQueue().observe(getViewLifecycleOwner(), (isInQueue) -> recyclerAdapter.updateData(new ArrayList<>(homeViewModel.getHomeItemList(requireContext(), isInQueue))));
 
 		// Watch Queue Location String
 		queueViewModel.getSelectedLocationString().observe(getViewLifecycleOwner(), s -> StringHelper.hasValue(s));
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseLogFragment {
 		shimmerContainer.stopShimmerAnimation();
 
 		//update items
-		recyclerAdapter.updateData(homeViewModel.getHomeItemList(requireContext(), Boolean.TRUE.equals(queueViewModel.isInQueue().getValue())));
+		recyclerAdapter.updateData(new ArrayList<>(homeViewModel.getHomeItemList(requireContext(), Boolean.TRUE.equals(queueViewModel.isInQueue().getValue()))));
 	}
 
 	//endregion
