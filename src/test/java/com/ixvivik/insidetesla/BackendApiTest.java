@@ -155,7 +155,7 @@ public class BackendApiTest {
 
     @Test
     public void inbox() {
-        assertEquals(3, approvals().size());
+        assertEquals(6, approvals().size());
         ArrayList<BulkApprovalRequest> actions = new ArrayList<>();
         for (InboxNotification task : approvals().subList(0, 2)) {
             BulkApprovalRequest a = new BulkApprovalRequest();
@@ -165,7 +165,7 @@ public class BackendApiTest {
             actions.add(a);
         }
         assertTrue(repo.postSubmitBulkInboxTasks(actions).blockingGet().success);
-        assertEquals(Collections.singletonList(9003), approvals().stream().map(t -> t.userTaskId).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(9003, 9006, 9007, 9008), approvals().stream().map(t -> t.userTaskId).collect(Collectors.toList()));
         InboxTasksRequest denied = new InboxTasksRequest();
         denied.tab = "All";
         FilterParam status = new FilterParam();
@@ -173,7 +173,7 @@ public class BackendApiTest {
         status.filterName = "Denied";
         denied.filterBy = Collections.singletonList(status);
         assertEquals(9002, (int) repo.getInboxTasks(denied).blockingGet().responseObject.items.get(0).userTaskId);
-        assertEquals(1, repo.getHomePageData(true).blockingGet().responseObject.inboxItems.approvalsInboxCount);
+        assertEquals(4, repo.getHomePageData(true).blockingGet().responseObject.inboxItems.approvalsInboxCount);
     }
 
     private List<InboxNotification> approvals() {
