@@ -533,7 +533,7 @@ public class BackendServer {
             JsonObject p = page(l, r.qi("currentPage", 1), r.qi("pageSize", 20), "records");
             return obj("totalRecord", l.size(), "records", p.get("records"));
         });
-        on("GET", "employeeprocess/GetEmployeesOfManager/([^/]+)", r -> json(where("employees", e -> eq(s(e, "managerEmployeeID"), r.p(1)) || eq(s(e, "managerID"), r.p(1)))));
+        on("GET", "employeeprocess/GetEmployeesOfManager/([^/]+)", r -> json(where("employees", e -> !eq(s(e, "employeeID"), r.p(1)) && (eq(s(e, "managerEmployeeID"), r.p(1)) || eq(s(e, "managerID"), r.p(1))))));
         on("GET", "employeeprocess/EmployeeDetailsById/([^/]+)", r -> employee(r.p(1)));
         on("GET", "employeeprocess/EmployeeDetailByUserName", r -> r.me);
 

@@ -147,8 +147,8 @@ public class ProfileSettingsTest extends ShellTestBase {
         plate.onEditorAction(EditorInfo.IME_ACTION_DONE);
         pick(form, R.id.stateDropDown, "California");
         pick(form, R.id.yearDropDown, "2024");
-        pick(form, R.id.makeDropDown, "Tesla");
-        pick(form, R.id.modelDropDown, "Model Y");
+        pick(form, R.id.makeDropDown, "Example Motors");
+        pick(form, R.id.modelDropDown, "Crossover");
         form.findViewById(R.id.saveButton).performClick();
         settle();
         assertFalse(detail.isAdded());

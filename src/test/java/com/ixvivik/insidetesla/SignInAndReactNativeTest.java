@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.ixvivik.insidetesla.activity.LoginActivity;
 import com.ixvivik.insidetesla.activity.MainActivity2;
 import com.ixvivik.insidetesla.enums.FragmentType;
+import com.ixvivik.insidetesla.fragment.HomeFragment;
 import com.ixvivik.insidetesla.fragment.MenuFragment;
 import com.ixvivik.insidetesla.helper.SessionHelper;
 import com.ixvivik.insidetesla.model.configuration.Session;
@@ -63,6 +65,14 @@ public class SignInAndReactNativeTest extends ShellTestBase {
         assertTrue(SessionHelper.isAccessTokenValid());
         assertNotNull(awaitStarted(MainActivity2.class));
         assertEquals("jdoe@example.com", Session.getEmployeeDetail().email);
+        // Every employee in the backend's data signs in and reaches Home.
+        for (JsonElement employee : server.list("employees")) {
+            String email = employee.getAsJsonObject().get("email").getAsString();
+            login(null);
+            signIn(email);
+            assertTrue(email, shown(shell()) instanceof HomeFragment);
+            assertEquals(email, Session.getEmployeeDetail().email);
+        }
     }
 
     @Test

@@ -48,8 +48,8 @@ public class TeslaOneDownloadFragment extends BaseDialogFragment {
         }
         FragmentTeslaOneDownloadBinding binding = FragmentTeslaOneDownloadBinding.inflate(inflater, container, false);
         binding.getRoot().setBackgroundColor(ColorHelper.backgroundPrimary());
-        binding.title.setText("Get Tesla One");
-        binding.description.setText("Tesla One is the new home for your work tools. Download it now to stay up to date.");
+        binding.title.setText("Get the app");
+        binding.description.setText("The new home for your work tools. Download it now to stay up to date.");
         binding.downloadButton.setText("Download");
         binding.remindMeButton.setText("Remind Me Later");
         binding.downloadButton.setOnClickListener(v -> {
