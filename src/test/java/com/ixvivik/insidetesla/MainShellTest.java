@@ -97,7 +97,7 @@ public class MainShellTest extends ShellTestBase {
         assertTrue(tapRow(main, "Todays menu") instanceof BrowserFragment);
         assertTrue(back(main) instanceof CulinaryDetailFragment);
         back(main);
-        assertTrue(tapRow(main, "Tesla holidays") instanceof HolidayFragment);
+        assertTrue(tapRow(main, "Holidays") instanceof HolidayFragment);
         back(main);
         Fragment badge = tapRow(main, "My badge");
         assertTrue(badge instanceof MobileBadgeFragment || main.getSupportFragmentManager().findFragmentByTag("fragment_message") != null);

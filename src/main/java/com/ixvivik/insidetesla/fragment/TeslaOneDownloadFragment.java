@@ -17,7 +17,7 @@ import com.ixvivik.insidetesla.helper.ColorHelper;
 import com.ixvivik.insidetesla.helper.SessionHelper;
 
 /**
- * Home's first-visit prompt to get Tesla One. Download and close end the first visit; remind me leaves it for next time.
+ * Home's first-visit prompt to get the app. Download and close end the first visit; remind me leaves it for next time.
  */
 public class TeslaOneDownloadFragment extends BaseDialogFragment {
 
