@@ -289,7 +289,7 @@ public class BackendServer {
                     }
                     if (s(key, "value").isEmpty()) key.addProperty("value", String.valueOf(id()));
                 }
-            map("vehicleForms").add(s(r.me, "employeeID"), form);
+            map("vehicleForms").add(s(r.me, "employeeID"), withSchema(form));
             return form;
         });
 
@@ -702,6 +702,23 @@ public class BackendServer {
         Map<String, Integer> m = new LinkedHashMap<>();
         for (JsonObject o : l) if (!s(o, field).isEmpty()) m.merge(s(o, field), 1, Integer::sum);
         return m;
+    }
+
+    /** A saved vehicle form as the template answers it: each attribute gets the members of the template's field type it lacks (such as the country collection). */
+    private JsonObject withSchema(JsonObject form) {
+        Map<String, JsonObject> types = new HashMap<>();
+        for (JsonObject a : attributes(map("vehicleFormTemplate"))) types.put(s(a.getAsJsonObject("fieldType"), "autoGenerateId"), a.getAsJsonObject("fieldType"));
+        for (JsonObject a : attributes(form)) {
+            JsonObject t = a.getAsJsonObject("fieldType"), schema = t == null ? null : types.get(s(t, "autoGenerateId"));
+            if (schema != null) schema.entrySet().forEach(e -> { if (!t.has(e.getKey())) t.add(e.getKey(), e.getValue().deepCopy()); });
+        }
+        return form;
+    }
+
+    private static List<JsonObject> attributes(JsonObject form) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject g : objects(form.getAsJsonArray("groups"))) for (JsonObject d : objects(g.getAsJsonArray("groupDetail"))) l.addAll(objects(d.getAsJsonArray("attributes")));
+        return l;
     }
 
     private JsonObject content(int id) { return find("learningContents", c -> n(c, "learningContentID") == id, "learning content " + id); }

@@ -1,11 +1,17 @@
 package com.ixvivik.insidetesla;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +21,7 @@ import com.ixvivik.insidetesla.activity.MainActivity2;
 import com.ixvivik.insidetesla.enums.ApplicationKeyType;
 import com.ixvivik.insidetesla.enums.FeatureType;
 import com.ixvivik.insidetesla.enums.FragmentType;
+import com.ixvivik.insidetesla.enums.LearningItemType;
 import com.ixvivik.insidetesla.fragment.BrowserFragment;
 import com.ixvivik.insidetesla.fragment.ComingSoonFragment;
 import com.ixvivik.insidetesla.fragment.ContactsAndLinksFragment;
@@ -26,15 +33,22 @@ import com.ixvivik.insidetesla.fragment.MobileBadgeFragment;
 import com.ixvivik.insidetesla.fragment.HelpFragment;
 import com.ixvivik.insidetesla.fragment.HomeFragment;
 import com.ixvivik.insidetesla.fragment.InboxFragment;
+import com.ixvivik.insidetesla.fragment.LearningCourseFragment;
 import com.ixvivik.insidetesla.fragment.LearningFragment;
 import com.ixvivik.insidetesla.fragment.MenuFragment;
 import com.ixvivik.insidetesla.fragment.SuperHomeFragment;
 import com.ixvivik.insidetesla.fragment.WorkplaceFragment;
 import com.ixvivik.insidetesla.model.configuration.Session;
+import com.ixvivik.insidetesla.model.learning.Topic;
+import com.ixvivik.insidetesla.viewmodel.LearningViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 13: the main shell (bottom nav, toolbar menu, inbox, app switcher) after demo or backend sign-in, and the tab rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,12 +96,80 @@ public class MainShellTest extends ShellTestBase {
         assertTrue(Session.getDemoMode());
     }
 
+    /** The list of the learning tab's shown page (dashboard or browse). */
+    private static RecyclerView learningList(MainActivity2 main) {
+        return shown(main).getChildFragmentManager().findFragmentById(R.id.learningContentLayout).requireView().findViewById(R.id.itemRecycler);
+    }
+
+    /** Each course row of the learning dashboard opens the course screen with the course's title. */
+    private static void openEachDashboardCourse(MainActivity2 main) throws InterruptedException {
+        tab(main, R.id.navigation_career);
+        int courses = 0;
+        for (int i = 0; i < learningList(main).getAdapter().getItemCount(); i++) {
+            RecyclerView list = learningList(main);
+            int type = list.getAdapter().getItemViewType(i);
+            if (type != LearningItemType.LEARNING_CONTENT.getValue() && type != LearningItemType.LEARNING_CONTENT_LITE.getValue()) continue;
+            list.scrollToPosition(i);
+            settle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            String title = ((TextView) row.findViewById(type == LearningItemType.LEARNING_CONTENT.getValue() ? R.id.descriptionText : R.id.courseTitle)).getText().toString();
+            row.performClick();
+            settle();
+            Fragment course = shown(main);
+            assertTrue(course instanceof LearningCourseFragment);
+            assertEquals(title, ((TextView) course.requireView().findViewById(R.id.fullTitle)).getText().toString());
+            back(main);
+            courses++;
+        }
+        assertTrue(courses > 0);
+    }
+
+    /** Browse, "add topic": the topics dialog adds two topics through its drop-down and removes one, and the backend keeps the change. */
+    private static void addTwoTopicsAndRemoveOne(MainActivity2 main) throws InterruptedException {
+        TabLayout tabs = tab(main, R.id.navigation_career).requireView().findViewById(R.id.viewTabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        settle();
+        RecyclerView browse = learningList(main);
+        for (int i = 0; i < browse.getAdapter().getItemCount(); i++) {
+            if (browse.getAdapter().getItemViewType(i) == LearningItemType.ADD_TOPIC_VIEW.getValue()) {
+                browse.scrollToPosition(i);
+                settle();
+                browse.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.addTopicLayout).performClick();
+                settle();
+                break;
+            }
+        }
+        View dialog = main.getSupportFragmentManager().findFragmentByTag("fragment_add_topics").requireView();
+        RecyclerView topics = dialog.findViewById(R.id.topicRecycler);
+        for (String topic : new String[]{"Leadership", "Software"}) {
+            touch(dialog.findViewById(R.id.topicDropDown).findViewById(R.id.backgroundLayout));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup != null && popup.isShowing());
+            ListView options = (ListView) popup.getContentView();
+            int position = 0;
+            while (!topic.equals(options.getItemAtPosition(position))) position++;
+            options.performItemClick(null, position, position);
+            settle();
+            View add = find(topics, "Add Topic");
+            assertNotNull(add);
+            touch(add);
+        }
+        touch(((View) find(topics, "Leadership").getParent()).findViewById(R.id.closeImage));
+        touch(dialog.findViewById(R.id.closeButton));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_add_topics"));
+        List<String> kept = new ArrayList<>();
+        for (Topic t : new LearningViewModel().getRepositoryService().getCurrentLearner().blockingGet().responseObject.topics) kept.add(t.topic);
+        assertEquals(List.of("Safety", "Software"), kept);
+    }
+
     @Test
     public void signedInShellOpensEachTab() throws InterruptedException {
         MainActivity2 main = signedInShell();
         assertEquals("jdoe@example.com", Session.getEmployeeDetail().email);
         assertEquals(ApplicationKeyType.INSIDE_TESLA, ApplicationKeyType.fromString(Session.getSelectedApplication().applicationKey));
         walkTabs(main);
+        openEachDashboardCourse(main);
+        addTwoTopicsAndRemoveOne(main);
     }
 
     @Test
@@ -152,6 +234,21 @@ public class MainShellTest extends ShellTestBase {
         approve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         settle();
         assertEquals(before - 1, list.getAdapter().getItemCount());
+        // The all-tasks tab's rows show their titles.
+        TabLayout tabs = shown(main).requireView().findViewById(R.id.inboxTabLayout);
+        tabs.selectTab(tabs.getTabAt(0));
+        settle();
+        RecyclerView all = shown(main).getChildFragmentManager().findFragmentById(R.id.frameLayout).requireView().findViewById(R.id.itemRecycler);
+        int titled = 0;
+        for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
+            all.scrollToPosition(i);
+            settle();
+            TextView title = all.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.taskTitle);
+            if (title == null) continue;
+            assertFalse(title.getText().toString().isEmpty());
+            titled++;
+        }
+        assertTrue(titled > 0);
     }
 
     @Test

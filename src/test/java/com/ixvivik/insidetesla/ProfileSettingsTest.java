@@ -15,6 +15,8 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -81,12 +83,15 @@ public class ProfileSettingsTest extends ShellTestBase {
         throw new AssertionError("no row " + text);
     }
 
-    /** Opens the drop-down and taps its option that shows this text. */
+    /** Scrolls the form up to the drop-down as a finger would, taps it, and taps its option that shows this text. */
     private static void pick(View form, int dropDown, String option) throws InterruptedException {
         assertTrue(form.findViewById(dropDown).isEnabled());
-        form.findViewById(dropDown).findViewById(R.id.backgroundLayout).performClick();
+        ((ScrollView) form.findViewById(R.id.scrollView)).scrollTo(0, form.findViewById(dropDown).getTop());
         settle();
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        touch(form.findViewById(dropDown).findViewById(R.id.backgroundLayout));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        ListView list = (ListView) popup.getContentView();
         int position = 0;
         while (!option.equals(list.getItemAtPosition(position))) position++;
         list.performItemClick(null, position, position);
@@ -129,6 +134,14 @@ public class ProfileSettingsTest extends ShellTestBase {
         assertTrue(tap(main, string(R.string.text_personal_vehicle_register_your_vehicle)) instanceof VehicleRegistrationFragment);
     }
 
+    /** The vehicle dialog that the registration screen's add button opens. */
+    private static VehicleDetailFragment addVehicle(MainActivity2 main, Fragment registration) throws InterruptedException {
+        registration.requireView().findViewById(R.id.addVehicleButton).performClick();
+        settle();
+        return (VehicleDetailFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VehicleDetailFragment).findFirst().get();
+    }
+
     @Test
     public void vehicleRegistrationSavesAndShowsTheVehicle() throws InterruptedException {
         MainActivity2 main = signedInShell();
@@ -136,10 +149,7 @@ public class ProfileSettingsTest extends ShellTestBase {
         tap(main, string(R.string.title_transportation));
         Fragment registration = tap(main, string(R.string.text_personal_vehicle_register_your_vehicle));
         assertNotNull(find(registration.requireView(), string(R.string.text_personal_vehicle_reg_empty)));
-        registration.requireView().findViewById(R.id.addVehicleButton).performClick();
-        settle();
-        VehicleDetailFragment detail = (VehicleDetailFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof VehicleDetailFragment).findFirst().get();
+        VehicleDetailFragment detail = addVehicle(main, registration);
         View form = detail.requireView();
         assertEquals("United States", ((DropDownView) form.findViewById(R.id.countryDropDown)).getText());
         EditText plate = form.findViewById(R.id.plateInput).findViewById(R.id.mainEditText);
@@ -149,10 +159,25 @@ public class ProfileSettingsTest extends ShellTestBase {
         pick(form, R.id.yearDropDown, "2024");
         pick(form, R.id.makeDropDown, "Example Motors");
         pick(form, R.id.modelDropDown, "Crossover");
-        form.findViewById(R.id.saveButton).performClick();
-        settle();
+        touch(form.findViewById(R.id.saveButton));
         assertFalse(detail.isAdded());
         assertNotNull(row(main, "7ABC123"));
+        // The second vehicle's form gets its countries from the saved form the backend answers with.
+        detail = addVehicle(main, registration);
+        form = detail.requireView();
+        assertEquals("United States", ((DropDownView) form.findViewById(R.id.countryDropDown)).getText());
+        plate = form.findViewById(R.id.plateInput).findViewById(R.id.mainEditText);
+        plate.setText("TX4455");
+        plate.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pick(form, R.id.stateDropDown, "Texas");
+        pick(form, R.id.yearDropDown, "2020");
+        pick(form, R.id.makeDropDown, "Ford");
+        pick(form, R.id.modelDropDown, "Mustang");
+        pick(form, R.id.colorDropDown, "Black");
+        touch(form.findViewById(R.id.saveButton));
+        assertFalse(detail.isAdded());
+        assertNotNull(row(main, "7ABC123"));
+        assertNotNull(row(main, "TX4455"));
     }
 
     @Test
