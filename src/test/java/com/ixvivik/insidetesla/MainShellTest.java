@@ -134,8 +134,7 @@ public class MainShellTest extends ShellTestBase {
             if (browse.getAdapter().getItemViewType(i) == LearningItemType.ADD_TOPIC_VIEW.getValue()) {
                 browse.scrollToPosition(i);
                 settle();
-                browse.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.addTopicLayout).performClick();
-                settle();
+                touch(browse.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.addTopicLayout));
                 break;
             }
         }
