@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -72,6 +73,17 @@ public class MainShellTest extends ShellTestBase {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** A finger down and up on the screen where the view stands: it reaches the view only if the view shows there. */
+    private static void tapOnScreen(MainActivity2 main, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     private void walkTabs(MainActivity2 main) throws InterruptedException {
@@ -184,6 +196,22 @@ public class MainShellTest extends ShellTestBase {
         assertTrue(badge instanceof MobileBadgeFragment || main.getSupportFragmentManager().findFragmentByTag("fragment_message") != null);
     }
 
+    /** My badge (signed in, opened as its Home row opens it) shows its title in the toolbar, and the toolbar's info button, tapped where it shows, opens the badge tutorial. */
+    @Test
+    public void badgeScreenShowsItsTitleAndTutorialButton() throws InterruptedException {
+        MainActivity2 main = signedInShell();
+        main.navigationManager.openFragment(FragmentType.MOBILE_BADGE);
+        settle();
+        assertTrue(shown(main) instanceof MobileBadgeFragment);
+        TextView title = main.findViewById(R.id.toolbarTitle);
+        assertTrue(title.isShown());
+        assertEquals(main.getString(R.string.title_my_badge), title.getText().toString());
+        View info = main.findViewById(R.id.actionImage);
+        assertTrue(info.isShown());
+        tapOnScreen(main, info);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("fragment_badge_tutorial"));
+    }
+
     @Test
     public void workplaceRowsOpenEmployeeSearchAndBrowserPages() throws InterruptedException {
         MainActivity2 main = signedInShell();
@@ -284,7 +312,7 @@ public class MainShellTest extends ShellTestBase {
         assertEquals(FragmentType.COMING_SOON, main.checkPermissionsForFragmentType(FragmentType.TRACK));
     }
 
-    /** News list (demo): opens with its search and sort rows and the CMS items. */
+    /** News list (demo): opens with its search and sort rows and the CMS items; tapping "Newest on top" offers the two sorts, and the row shows the one picked. */
     @Test
     public void newsListShowsItems() throws Exception {
         MainActivity2 main = demoShell();
@@ -292,5 +320,15 @@ public class MainShellTest extends ShellTestBase {
         settle();
         assertTrue(shown(main) instanceof com.ixvivik.insidetesla.fragment.NewsFragment);
         assertTrue(rows(shown(main)) > 2);
+        RecyclerView recycler = shown(main).requireView().findViewById(R.id.itemRecycler);
+        tapOnScreen(main, find(recycler, "Newest on top"));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        ListView sorts = (ListView) popup.getContentView();
+        assertEquals(2, sorts.getAdapter().getCount());
+        sorts.performItemClick(null, 1, 1);
+        settle();
+        assertNotNull(find(recycler, "Oldest on top"));
     }
 }
