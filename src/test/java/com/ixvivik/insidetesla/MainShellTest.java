@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -73,17 +72,6 @@ public class MainShellTest extends ShellTestBase {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    /** A finger down and up on the screen where the view stands: it reaches the view only if the view shows there. */
-    private static void tapOnScreen(MainActivity2 main, View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
     }
 
     private void walkTabs(MainActivity2 main) throws InterruptedException {
@@ -153,14 +141,7 @@ public class MainShellTest extends ShellTestBase {
         View dialog = main.getSupportFragmentManager().findFragmentByTag("fragment_add_topics").requireView();
         RecyclerView topics = dialog.findViewById(R.id.topicRecycler);
         for (String topic : new String[]{"Leadership", "Software"}) {
-            touch(dialog.findViewById(R.id.topicDropDown).findViewById(R.id.backgroundLayout));
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            assertTrue(popup != null && popup.isShowing());
-            ListView options = (ListView) popup.getContentView();
-            int position = 0;
-            while (!topic.equals(options.getItemAtPosition(position))) position++;
-            options.performItemClick(null, position, position);
-            settle();
+            pickOption(dialog.findViewById(R.id.topicDropDown), topic);
             View add = find(topics, "Add Topic");
             assertNotNull(add);
             touch(add);
@@ -208,7 +189,7 @@ public class MainShellTest extends ShellTestBase {
         assertEquals(main.getString(R.string.title_my_badge), title.getText().toString());
         View info = main.findViewById(R.id.actionImage);
         assertTrue(info.isShown());
-        tapOnScreen(main, info);
+        touch(info);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("fragment_badge_tutorial"));
     }
 
@@ -321,7 +302,7 @@ public class MainShellTest extends ShellTestBase {
         assertTrue(shown(main) instanceof com.ixvivik.insidetesla.fragment.NewsFragment);
         assertTrue(rows(shown(main)) > 2);
         RecyclerView recycler = shown(main).requireView().findViewById(R.id.itemRecycler);
-        tapOnScreen(main, find(recycler, "Newest on top"));
+        touch(find(recycler, "Newest on top"));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.isShowing());

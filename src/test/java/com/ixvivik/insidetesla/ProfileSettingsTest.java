@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -88,14 +86,7 @@ public class ProfileSettingsTest extends ShellTestBase {
         assertTrue(form.findViewById(dropDown).isEnabled());
         ((ScrollView) form.findViewById(R.id.scrollView)).scrollTo(0, form.findViewById(dropDown).getTop());
         settle();
-        touch(form.findViewById(dropDown).findViewById(R.id.backgroundLayout));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        ListView list = (ListView) popup.getContentView();
-        int position = 0;
-        while (!option.equals(list.getItemAtPosition(position))) position++;
-        list.performItemClick(null, position, position);
-        settle();
+        pickOption(form.findViewById(dropDown), option);
     }
 
     private static SwitchMaterial switchOf(MainActivity2 main, String title) throws InterruptedException {
@@ -134,12 +125,24 @@ public class ProfileSettingsTest extends ShellTestBase {
         assertTrue(tap(main, string(R.string.text_personal_vehicle_register_your_vehicle)) instanceof VehicleRegistrationFragment);
     }
 
-    /** The vehicle dialog that the registration screen's add button opens. */
-    private static VehicleDetailFragment addVehicle(MainActivity2 main, Fragment registration) throws InterruptedException {
+    /** Adds a vehicle through the registration screen's dialog: its country comes filled in, the rest is typed and picked, and Save closes it. */
+    private static void addVehicle(MainActivity2 main, Fragment registration, String plateNumber, String state, String year, String make, String model, String color) throws InterruptedException {
         registration.requireView().findViewById(R.id.addVehicleButton).performClick();
         settle();
-        return (VehicleDetailFragment) main.getSupportFragmentManager().getFragments().stream()
+        VehicleDetailFragment detail = (VehicleDetailFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VehicleDetailFragment).findFirst().get();
+        View form = detail.requireView();
+        assertEquals("United States", ((DropDownView) form.findViewById(R.id.countryDropDown)).getText());
+        EditText plate = form.findViewById(R.id.plateInput).findViewById(R.id.mainEditText);
+        plate.setText(plateNumber);
+        plate.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pick(form, R.id.stateDropDown, state);
+        pick(form, R.id.yearDropDown, year);
+        pick(form, R.id.makeDropDown, make);
+        pick(form, R.id.modelDropDown, model);
+        if (color != null) pick(form, R.id.colorDropDown, color);
+        touch(form.findViewById(R.id.saveButton));
+        assertFalse(detail.isAdded());
     }
 
     @Test
@@ -149,33 +152,10 @@ public class ProfileSettingsTest extends ShellTestBase {
         tap(main, string(R.string.title_transportation));
         Fragment registration = tap(main, string(R.string.text_personal_vehicle_register_your_vehicle));
         assertNotNull(find(registration.requireView(), string(R.string.text_personal_vehicle_reg_empty)));
-        VehicleDetailFragment detail = addVehicle(main, registration);
-        View form = detail.requireView();
-        assertEquals("United States", ((DropDownView) form.findViewById(R.id.countryDropDown)).getText());
-        EditText plate = form.findViewById(R.id.plateInput).findViewById(R.id.mainEditText);
-        plate.setText("7ABC123");
-        plate.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        pick(form, R.id.stateDropDown, "California");
-        pick(form, R.id.yearDropDown, "2024");
-        pick(form, R.id.makeDropDown, "Example Motors");
-        pick(form, R.id.modelDropDown, "Crossover");
-        touch(form.findViewById(R.id.saveButton));
-        assertFalse(detail.isAdded());
+        addVehicle(main, registration, "7ABC123", "California", "2024", "Example Motors", "Crossover", null);
         assertNotNull(row(main, "7ABC123"));
         // The second vehicle's form gets its countries from the saved form the backend answers with.
-        detail = addVehicle(main, registration);
-        form = detail.requireView();
-        assertEquals("United States", ((DropDownView) form.findViewById(R.id.countryDropDown)).getText());
-        plate = form.findViewById(R.id.plateInput).findViewById(R.id.mainEditText);
-        plate.setText("TX4455");
-        plate.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        pick(form, R.id.stateDropDown, "Texas");
-        pick(form, R.id.yearDropDown, "2020");
-        pick(form, R.id.makeDropDown, "Ford");
-        pick(form, R.id.modelDropDown, "Mustang");
-        pick(form, R.id.colorDropDown, "Black");
-        touch(form.findViewById(R.id.saveButton));
-        assertFalse(detail.isAdded());
+        addVehicle(main, registration, "TX4455", "Texas", "2020", "Ford", "Mustang", "Black");
         assertNotNull(row(main, "7ABC123"));
         assertNotNull(row(main, "TX4455"));
     }

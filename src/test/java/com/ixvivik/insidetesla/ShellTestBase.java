@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -152,6 +154,18 @@ public abstract class ShellTestBase {
         long t = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Taps the drop-down's field and, in the list it opens, the option that shows this text. */
+    static void pickOption(View dropDown, String option) throws InterruptedException {
+        touch(dropDown.findViewById(R.id.backgroundLayout));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        ListView list = (ListView) popup.getContentView();
+        int position = 0;
+        while (!option.equals(list.getItemAtPosition(position))) position++;
+        list.performItemClick(null, position, position);
         settle();
     }
 
