@@ -154,6 +154,25 @@ public class MainShellTest extends ShellTestBase {
         assertEquals(List.of("Safety", "Software"), kept);
     }
 
+    /** Browse, an instructor-led course: Enroll, then Pick a session lists its sessions and enrolls in the one picked. */
+    private static void enrollInASession(MainActivity2 main) throws InterruptedException {
+        View course = null;
+        for (int i = 0; course == null; i++) {
+            learningList(main).scrollToPosition(i);
+            settle();
+            course = find(learningList(main), "Forklift Operation");
+        }
+        touch(course);
+        touch(find(shown(main).requireView(), "Enroll"));
+        touch(find(shown(main).requireView(), "Pick a session"));
+        View dialog = main.getSupportFragmentManager().findFragmentByTag("fragment_pick_session").requireView();
+        ((RecyclerView) dialog.findViewById(R.id.courseEventRecycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        touch(dialog.findViewById(R.id.enrollButton));
+        for (int i = 0; i < 20 && find(dialog, "Training Bay 2") == null; i++) settle();
+        assertTrue(dialog.findViewById(R.id.sessionConfirmationScroll).isShown());
+        assertNotNull(find(dialog.findViewById(R.id.sessionConfirmationLayout), "Training Bay 2"));
+    }
+
     @Test
     public void signedInShellOpensEachTab() throws InterruptedException {
         MainActivity2 main = signedInShell();
@@ -162,6 +181,7 @@ public class MainShellTest extends ShellTestBase {
         walkTabs(main);
         openEachDashboardCourse(main);
         addTwoTopicsAndRemoveOne(main);
+        enrollInASession(main);
     }
 
     @Test

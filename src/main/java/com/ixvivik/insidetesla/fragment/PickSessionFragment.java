@@ -118,11 +118,11 @@ public class PickSessionFragment extends BaseDialogFragment {
         setStyle(BaseDialogFragment.STYLE_NO_TITLE,R.style.MessageDialog);
         viewModel = new ViewModelProvider(this).get(LearningViewModel.class);
         setViews(view);
-        view.post(this::setListeners);
-
-        // The search starts before setListeners runs, which is posted. searchLearningEvents
-        // touches footerView, which setViews has already found.
-        searchLearningEvents(viewModel.generateSessionSearchRequest(referenceId));
+        // The search starts after setListeners, which makes the adapter that its answer fills.
+        view.post(() -> {
+            setListeners();
+            searchLearningEvents(viewModel.generateSessionSearchRequest(referenceId));
+        });
 
         return view;
     }
