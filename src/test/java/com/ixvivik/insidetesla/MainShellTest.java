@@ -250,11 +250,17 @@ public class MainShellTest extends ShellTestBase {
     }
 
     @Test
-    public void inboxApprovalsTabApprovesATask() throws InterruptedException {
+    public void inboxApprovalsTabFiltersAndApprovesATask() throws InterruptedException {
         MainActivity2 main = signedInShell();
         RecyclerView list = approvals(main);
+        assertEquals(1 + 6, list.getAdapter().getItemCount());
+        // The sort/filter row and six approvals; the filter dialog with Access ticked leaves the two Access ones.
+        touch(shown(main).requireView().findViewById(R.id.filterImage));
+        View filter = main.getSupportFragmentManager().findFragmentByTag("fragment_approval_filter").requireView();
+        touch(((View) find(filter, "Access").getParent()).findViewById(R.id.checkBox));
+        touch(find(filter, "Apply filters"));
         int before = list.getAdapter().getItemCount();
-        assertTrue(before > 1);
+        assertEquals(1 + 2, before);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         View approve = row.itemView.findViewById(R.id.approveLayout);
         long t = android.os.SystemClock.uptimeMillis();
