@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,7 +43,6 @@ import com.ixvivik.insidetesla.viewmodel.LearningViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +154,7 @@ public class MainShellTest extends ShellTestBase {
     /** Browse, an instructor-led course: Enroll, then Pick a session lists its sessions and enrolls in the one picked. */
     private static void enrollInASession(MainActivity2 main) throws InterruptedException {
         View course = null;
-        for (int i = 0; course == null; i++) {
+        for (int i = 0; course == null && i < learningList(main).getAdapter().getItemCount(); i++) {
             learningList(main).scrollToPosition(i);
             settle();
             course = find(learningList(main), "Forklift Operation");
@@ -329,10 +326,7 @@ public class MainShellTest extends ShellTestBase {
         assertTrue(rows(shown(main)) > 2);
         RecyclerView recycler = shown(main).requireView().findViewById(R.id.itemRecycler);
         touch(find(recycler, "Newest on top"));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
-        assertTrue(popup.isShowing());
-        ListView sorts = (ListView) popup.getContentView();
+        ListView sorts = shownPopupList();
         assertEquals(2, sorts.getAdapter().getCount());
         sorts.performItemClick(null, 1, 1);
         settle();

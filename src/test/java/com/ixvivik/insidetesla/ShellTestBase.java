@@ -157,12 +157,17 @@ public abstract class ShellTestBase {
         settle();
     }
 
+    /** The list of the pop-up that shows now. */
+    static ListView shownPopupList() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        return (ListView) popup.getContentView();
+    }
+
     /** Taps the drop-down's field and, in the list it opens, the option that shows this text. */
     static void pickOption(View dropDown, String option) throws InterruptedException {
         touch(dropDown.findViewById(R.id.backgroundLayout));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        ListView list = (ListView) popup.getContentView();
+        ListView list = shownPopupList();
         int position = 0;
         while (!option.equals(list.getItemAtPosition(position))) position++;
         list.performItemClick(null, position, position);
