@@ -233,7 +233,12 @@ public class Launcher {
         View base = roots.get(0);
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
-        for (View root : roots) root.draw(canvas);
+        for (View root : roots) {
+            // each window where the device puts it: its gravity and offset on the screen (Robolectric lays every window out at 0,0)
+            android.graphics.Rect at = new android.graphics.Rect();
+            if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams window) android.view.Gravity.apply(window.gravity, root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, base.getWidth(), base.getHeight()), window.x, window.y, at);
+            canvas.save(); canvas.translate(at.left, at.top); root.draw(canvas); canvas.restore();
+        }
         File dir = new File(System.getProperty("shots", "shots"));
         dir.mkdirs();
         File file = new File(dir, String.format("%02d.png", shot++));
