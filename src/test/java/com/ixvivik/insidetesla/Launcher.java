@@ -14,6 +14,7 @@ import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -92,7 +93,12 @@ public class Launcher {
                 String[] kv = arg.split("=", 2);
                 ((EditText) find(roots(), kv[0], true)).setText(kv[1]);
             } else if (action.startsWith("done:")) ((EditText) find(roots(), arg, true)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-            else if (action.equals("back")) top().get().onBackPressed();
+            else if (action.equals("back")) {
+                // as the device's back key: to the window on top (a dialog's runs its key listener, else cancels), else the activity
+                View window = roots().get(roots().size() - 1);
+                if (window == top().get().getWindow().getDecorView()) top().get().onBackPressed();
+                else for (int a : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) window.dispatchKeyEvent(new KeyEvent(a, KeyEvent.KEYCODE_BACK));
+            }
             else if (action.equals("finger")) {
                 try { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully(); }
                 catch (RuntimeException e) { ((org.robolectric.shadows.ShadowFingerprintManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.hardware.fingerprint.FingerprintManager.class))).authenticationSucceeds(); }
