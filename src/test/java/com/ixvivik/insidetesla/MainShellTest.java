@@ -251,10 +251,30 @@ public class MainShellTest extends ShellTestBase {
         MainActivity2 main = signedInShell();
         RecyclerView list = approvals(main);
         assertEquals(1 + 6, list.getAdapter().getItemCount());
-        // The sort/filter row and six approvals; the filter dialog with Access ticked leaves the two Access ones.
+        // The sort/filter row and six approvals. From the first row's detail, Approve, then Deny with a reason: back on the
+        // approvals tab, each row goes and the backend actions its task.
+        touch(find(list, "Time off: Maria Lopez"));
+        touch(find(shown(main).requireView(), "Approve"));
+        touch(find(inboxRows(main), "Access: Lena Weber"));
+        touch(find(shown(main).requireView(), "Deny"));
+        View deny = main.getSupportFragmentManager().findFragmentByTag("fragment_approval_deny").requireView();
+        ((TextView) deny.findViewById(R.id.messageEditText)).setText("Not needed any more");
+        touch(find(deny, "Confirm"));
+        list = inboxRows(main);
+        assertEquals(1 + 4, list.getAdapter().getItemCount());
+        // A loading dialog closed as soon as it opened (an answer before the looper ran the add) does not stay.
+        main.navigationManager.openLoadingDialog();
+        main.navigationManager.closeLoadingDialog();
+        settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_loading"));
+        com.google.gson.JsonArray tasks = server.list("inboxTasks");
+        assertEquals("Approved", tasks.get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("Denied", tasks.get(4).getAsJsonObject().get("status").getAsString());
+        assertEquals("Not needed any more", tasks.get(4).getAsJsonObject().get("notes").getAsString());
+        // The filter dialog with Expense ticked leaves the two Expense ones.
         touch(shown(main).requireView().findViewById(R.id.filterImage));
         View filter = main.getSupportFragmentManager().findFragmentByTag("fragment_approval_filter").requireView();
-        touch(((View) find(filter, "Access").getParent()).findViewById(R.id.checkBox));
+        touch(((View) find(filter, "Expense").getParent()).findViewById(R.id.checkBox));
         touch(find(filter, "Apply filters"));
         int before = list.getAdapter().getItemCount();
         assertEquals(1 + 2, before);
@@ -269,7 +289,7 @@ public class MainShellTest extends ShellTestBase {
         TabLayout tabs = shown(main).requireView().findViewById(R.id.inboxTabLayout);
         tabs.selectTab(tabs.getTabAt(0));
         settle();
-        RecyclerView all = shown(main).getChildFragmentManager().findFragmentById(R.id.frameLayout).requireView().findViewById(R.id.itemRecycler);
+        RecyclerView all = inboxRows(main);
         int titled = 0;
         for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
             all.scrollToPosition(i);

@@ -137,6 +137,11 @@ public abstract class ShellTestBase {
         assertEquals(2, tabs.getTabCount());
         tabs.selectTab(tabs.getTabAt(1));
         settle();
+        return inboxRows(main);
+    }
+
+    /** The rows of the inbox tab that shows now. */
+    static RecyclerView inboxRows(MainActivity2 main) {
         return shown(main).getChildFragmentManager().findFragmentById(R.id.frameLayout).requireView().findViewById(R.id.itemRecycler);
     }
 

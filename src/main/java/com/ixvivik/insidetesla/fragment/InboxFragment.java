@@ -106,9 +106,13 @@ public class InboxFragment extends BaseLogFragment implements InboxApprovalsFrag
 
 
         // Runs after the tab listener is attached, so the initial selection triggers
-        // determineTabClick and loads a child fragment. With neither feature active no tab is
-        // selected and no child fragment is shown.
-        if(SessionHelper.isFeatureActive(FeatureType.ALL_TASK)) {
+        // determineTabClick and loads a child fragment; an approvals list still kept (back from
+        // its detail) keeps its tab. With neither feature active no tab is selected and no child
+        // fragment is shown.
+        if(getChildFragmentManager().findFragmentByTag("fragment_inbox_approvals") != null) {
+            inboxTabLayout.selectTab(approvalsTab);
+        }
+        else if(SessionHelper.isFeatureActive(FeatureType.ALL_TASK)) {
             inboxTabLayout.selectTab(allTasksTab);
         }
         else if(SessionHelper.isFeatureActive(FeatureType.APPROVAL)) {

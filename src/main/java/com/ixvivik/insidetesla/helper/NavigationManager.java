@@ -791,9 +791,11 @@ public class NavigationManager {
             if (fragment != null)
                 return;
 
-            this.fragmentManager.beginTransaction()
-                    .add(LoadingFragment.newInstance(r_message), "fragment_loading")
-                    .commitAllowingStateLoss();
+            FragmentTransaction add = this.fragmentManager.beginTransaction()
+                    .add(LoadingFragment.newInstance(r_message), "fragment_loading");
+            // Added at once, so the lookups above and in closeDialog find it before the next loop;
+            // while this manager is executing it cannot be, and it joins that run instead.
+            try { add.commitNowAllowingStateLoss(); } catch (IllegalStateException busy) { add.commitAllowingStateLoss(); }
         } catch (IllegalStateException ise){
             ConfigHelper.logException(ise, "NavigationManager:openLoadingDialog", "Fragment Manager transaction add dialog failure");
         }
