@@ -242,7 +242,11 @@ public class Launcher {
         for (View root : roots) {
             // each window where the device puts it: its gravity and offset on the screen (Robolectric lays every window out at 0,0)
             android.graphics.Rect at = new android.graphics.Rect();
-            if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams window) android.view.Gravity.apply(window.gravity, root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, base.getWidth(), base.getHeight()), window.x, window.y, at);
+            if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams window) {
+                android.view.Gravity.apply(window.gravity, root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, base.getWidth(), base.getHeight()), window.x, window.y, at);
+                // and dims what lies under a dialog, as the device does
+                if ((window.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawARGB((int) (255 * window.dimAmount), 0, 0, 0);
+            }
             canvas.save(); canvas.translate(at.left, at.top); root.draw(canvas); canvas.restore();
         }
         File dir = new File(System.getProperty("shots", "shots"));
