@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.ixvivik.insidetesla.activity.MainActivity2;
 import com.ixvivik.insidetesla.enums.ApplicationKeyType;
 import com.ixvivik.insidetesla.enums.FeatureType;
@@ -267,7 +268,7 @@ public class MainShellTest extends ShellTestBase {
         main.navigationManager.closeLoadingDialog();
         settle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_loading"));
-        com.google.gson.JsonArray tasks = server.list("inboxTasks");
+        JsonArray tasks = server.list("inboxTasks");
         assertEquals("Approved", tasks.get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("Denied", tasks.get(4).getAsJsonObject().get("status").getAsString());
         assertEquals("Not needed any more", tasks.get(4).getAsJsonObject().get("notes").getAsString());

@@ -791,11 +791,16 @@ public class NavigationManager {
             if (fragment != null)
                 return;
 
-            FragmentTransaction add = this.fragmentManager.beginTransaction()
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction()
                     .add(LoadingFragment.newInstance(r_message), "fragment_loading");
-            // Added at once, so the lookups above and in closeDialog find it before the next loop;
-            // while this manager is executing it cannot be, and it joins that run instead.
-            try { add.commitNowAllowingStateLoss(); } catch (IllegalStateException busy) { add.commitAllowingStateLoss(); }
+
+            // Added at once, so the lookups above and in closeDialog find it. While the manager is
+            // executing it cannot add at once; the queued add then runs in that same pass.
+            try {
+                transaction.commitNowAllowingStateLoss();
+            } catch (IllegalStateException busy) {
+                transaction.commitAllowingStateLoss();
+            }
         } catch (IllegalStateException ise){
             ConfigHelper.logException(ise, "NavigationManager:openLoadingDialog", "Fragment Manager transaction add dialog failure");
         }
