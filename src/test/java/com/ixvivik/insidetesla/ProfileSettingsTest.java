@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,7 +126,7 @@ public class ProfileSettingsTest extends ShellTestBase {
         assertTrue(tap(main, string(R.string.text_personal_vehicle_register_your_vehicle)) instanceof VehicleRegistrationFragment);
     }
 
-    /** Adds a vehicle through the registration screen's dialog: its country comes filled in, the rest is typed and picked, and Save closes it. */
+    /** Adds a vehicle through the registration screen's dialog: its country comes filled in, the rest is typed and picked, and Save closes it with "added". */
     private static void addVehicle(MainActivity2 main, Fragment registration, String plateNumber, String state, String year, String make, String model, String color) throws InterruptedException {
         registration.requireView().findViewById(R.id.addVehicleButton).performClick();
         settle();
@@ -141,7 +142,8 @@ public class ProfileSettingsTest extends ShellTestBase {
         pick(form, R.id.makeDropDown, make);
         pick(form, R.id.modelDropDown, model);
         if (color != null) pick(form, R.id.colorDropDown, color);
-        touch(form.findViewById(R.id.saveButton));
+        form.findViewById(R.id.saveButton).performClick();
+        assertTrue(toasted(main, string(R.string.text_personal_vehicle_vehicle_added)));
         assertFalse(detail.isAdded());
     }
 
@@ -157,7 +159,18 @@ public class ProfileSettingsTest extends ShellTestBase {
         // The second vehicle's form gets its countries from the saved form the backend answers with.
         addVehicle(main, registration, "TX4455", "Texas", "2020", "Ford", "Mustang", "Black");
         assertNotNull(row(main, "7ABC123"));
-        assertNotNull(row(main, "TX4455"));
+        // Edit and remove find a vehicle by its name, so the two must be named apart.
+        View second = row(main, "TX4455");
+        while (second.findViewById(R.id.editText) == null) second = (View) second.getParent();
+        second.findViewById(R.id.editText).performClick();
+        settle();
+        touch(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VehicleDetailFragment).findFirst().get().requireView().findViewById(R.id.removeButton));
+        DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_message");
+        find(confirm.requireView(), string(R.string.button_confirm)).performClick();
+        settle();
+        assertNotNull(row(main, "7ABC123"));
+        assertNull(find(registration.requireView(), "TX4455"));
     }
 
     @Test
@@ -276,6 +289,12 @@ public class ProfileSettingsTest extends ShellTestBase {
         assertTrue(toasted(main, "Unable to fetch the Firebase token"));
         zone.findViewById(R.id.includeButtonLayout7).performClick();
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        // The loading button's dialog closes on the back key.
+        zone.findViewById(R.id.includeButtonLayout4).performClick();
+        settle();
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_loading")).requireDialog().onBackPressed();
+        settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment_loading"));
         for (int[] button : new int[][]{{R.id.includeButtonLayout5}, {R.id.includeButtonLayout10}, {R.id.includeButtonLayout2}}) {
             zone.findViewById(button[0]).performClick();
             settle();

@@ -17,8 +17,8 @@ import com.ixvivik.insidetesla.helper.ColorHelper;
 import com.ixvivik.insidetesla.helper.TextSizeHelper;
 
 /**
- * Modal loading dialog: a pulsing image and a message. It cannot be cancelled; the navigation
- * manager removes it.
+ * Modal loading dialog: a pulsing image and a message. The back key closes it; otherwise the
+ * navigation manager removes it.
  */
 public class LoadingFragment extends BaseDialogFragment {
     private static final String MESSAGE = "message";
@@ -41,7 +41,7 @@ public class LoadingFragment extends BaseDialogFragment {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         FragmentLoadingBinding binding = FragmentLoadingBinding.inflate(inflater, container, false);
         binding.loadingText.setText(getArguments() != null ? getArguments().getString(MESSAGE) : "");

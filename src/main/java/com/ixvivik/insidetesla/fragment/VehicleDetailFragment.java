@@ -511,9 +511,9 @@ public class VehicleDetailFragment extends BaseDialogFragment {
         } else {
             openLoading();
             viewModel.saveRegistrationInfo().observe(getViewLifecycleOwner(), result -> {
-                // The result is reported as SAVE when the fragment was opened without details, and
-                // as EDIT when it was opened with them.
-                if (vehicleInfoDetails == null) {
+                // The result is reported as SAVE for a new vehicle (no details or no id), and
+                // as EDIT for an existing one.
+                if (vehicleInfoDetails == null || vehicleInfoDetails.id == null) {
                     applyButtonSelection(result, ButtonActionType.SAVE);
                 } else {
                     applyButtonSelection(result, ButtonActionType.EDIT);

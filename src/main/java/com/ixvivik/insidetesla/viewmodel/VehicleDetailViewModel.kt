@@ -330,11 +330,6 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
             // a new vehicle is being added.  Add its data to the existing group.  A new group
             // does not need to be added.
             val group = VehicleInfoGroupDetail()
-            // The new vehicle is named after the current count, for example "<vehicle text> 3"
-            // when two details exist. This is counted before the empty placeholder entry below is
-            // removed, so the placeholder counts toward the number.
-            group.groupDetailDisplayName =
-                    "${getString(R.string.text_personal_vehicle_vehicle)} ${savedToUpdate.size + 1}"
             group.attributes = listOf(
                     createAttribute("country", VehicleInfoAttributeId.COUNTRY.value, "Country", country.value?.value),
                     createAttribute("State", VehicleInfoAttributeId.STATE.value, "State", state.value?.stateCode),
@@ -356,6 +351,10 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
                 // group holding at least one detail with at least one attribute.
                 savedForm.groups[0].groupDetail.removeFirst()
             }
+            // The new vehicle is named after the vehicles that remain, for example "<vehicle text> 3"
+            // when two exist.
+            group.groupDetailDisplayName =
+                    "${getString(R.string.text_personal_vehicle_vehicle)} ${savedToUpdate.size + 1}"
 
             // The new vehicle is always appended to the first group, after any placeholder has
             // been removed.
