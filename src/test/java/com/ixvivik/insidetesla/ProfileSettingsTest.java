@@ -126,12 +126,16 @@ public class ProfileSettingsTest extends ShellTestBase {
         assertTrue(tap(main, string(R.string.text_personal_vehicle_register_your_vehicle)) instanceof VehicleRegistrationFragment);
     }
 
+    private static VehicleDetailFragment vehicleDetail(MainActivity2 main) {
+        return (VehicleDetailFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VehicleDetailFragment).findFirst().get();
+    }
+
     /** Adds a vehicle through the registration screen's dialog: its country comes filled in, the rest is typed and picked, and Save closes it with "added". */
     private static void addVehicle(MainActivity2 main, Fragment registration, String plateNumber, String state, String year, String make, String model, String color) throws InterruptedException {
         registration.requireView().findViewById(R.id.addVehicleButton).performClick();
         settle();
-        VehicleDetailFragment detail = (VehicleDetailFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof VehicleDetailFragment).findFirst().get();
+        VehicleDetailFragment detail = vehicleDetail(main);
         View form = detail.requireView();
         assertEquals("United States", ((DropDownView) form.findViewById(R.id.countryDropDown)).getText());
         EditText plate = form.findViewById(R.id.plateInput).findViewById(R.id.mainEditText);
@@ -164,8 +168,7 @@ public class ProfileSettingsTest extends ShellTestBase {
         while (second.findViewById(R.id.editText) == null) second = (View) second.getParent();
         second.findViewById(R.id.editText).performClick();
         settle();
-        touch(main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof VehicleDetailFragment).findFirst().get().requireView().findViewById(R.id.removeButton));
+        touch(vehicleDetail(main).requireView().findViewById(R.id.removeButton));
         DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_message");
         find(confirm.requireView(), string(R.string.button_confirm)).performClick();
         settle();
