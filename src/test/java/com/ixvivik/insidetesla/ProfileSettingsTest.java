@@ -126,6 +126,7 @@ public class ProfileSettingsTest extends ShellTestBase {
         assertTrue(tap(main, string(R.string.text_personal_vehicle_register_your_vehicle)) instanceof VehicleRegistrationFragment);
     }
 
+    /** The vehicle dialog that is open. */
     private static VehicleDetailFragment vehicleDetail(MainActivity2 main) {
         return (VehicleDetailFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VehicleDetailFragment).findFirst().get();
