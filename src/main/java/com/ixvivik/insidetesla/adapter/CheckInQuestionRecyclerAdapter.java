@@ -225,6 +225,9 @@ public class CheckInQuestionRecyclerAdapter
             // The input field starts hidden on every bind. It becomes visible only when one of the
             // two buttons becomes checked.
             selectEditText.setVisibility(View.GONE);
+            selectEditText.setText("");
+            selectButton1.setChecked(false);
+            selectButton2.setChecked(false);
 
             // This layout expects at least two answer options. Fewer throw an
             // IndexOutOfBoundsException.
@@ -467,6 +470,10 @@ public class CheckInQuestionRecyclerAdapter
                 else if(questionModel.questionType == CheckInQuestionType.RADIO.getValue())
                 {
                     setupRadioOption(listener, questionModel);
+                }
+                else if(questionModel.questionType == CheckInQuestionType.DROPDOWN_RANK.getValue())
+                {
+                    setupDropdownRankOption(listener, questionModel);
                 }
             }
         }
@@ -746,6 +753,7 @@ public class CheckInQuestionRecyclerAdapter
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 radioButton.setLayoutParams(params);
                 radioButton.setText(answerOption.text.toLowerCase());
+                radioButton.setTag(answerOption);
 
                 final QuestionTemplate finalQuestion = questionTemplate;
                 final AnswerOption finalAnswerOption = answerOption;
@@ -764,7 +772,7 @@ public class CheckInQuestionRecyclerAdapter
             sectionBaseLayout.addView(radioView);
 
 
-            // Saved answers only set isSelected on the model. No button is checked here.
+            // Saved answers set isSelected on the model and check the matching button.
             if(questionTemplate.answerList != null && questionTemplate.answerList.size() > 0)
             {
                 for (Answer answer : questionTemplate.answerList)
@@ -775,6 +783,7 @@ public class CheckInQuestionRecyclerAdapter
                         if(answer.answerOptionId == answerOption.id)
                         {
                             answerOption.isSelected = true;
+                            ((RadioButton) radioGroup.findViewWithTag(answerOption)).setChecked(true);
                         }
                     }
                 }
@@ -944,6 +953,7 @@ public class CheckInQuestionRecyclerAdapter
             questionTitle.setText(questionModel.text);
 
             editText.setHint(questionModel.answerOptionList.get(0).optionalInputText);
+            editText.setText("");
 
             editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
