@@ -221,9 +221,9 @@ public class CulinaryDetailRecyclerAdapter extends RecyclerView.Adapter<Recycler
             if (item == null) return;
             culinaryDetailMenuName.setText(item.title);
 
-            // Each slot becomes visible only when its start time is non-empty, and nothing here
-            // hides it again, so the layout's initial visibility decides what empty slots look
-            // like. The end time is not checked; a null end prints as "null", e.g. "11:00 - null".
+            // Each slot becomes visible only when its start time is non-empty; slots 2 and 3 are
+            // hidden otherwise, while the layout's initial visibility decides how an empty first
+            // slot looks. The end time is not checked; a null end prints as "null", e.g. "11:00 - null".
             if (item.startTime1 != null && !item.startTime1.isEmpty()) {
                 String timeText1 = item.startTime1 + " - " + item.endTime1;
                 culinaryDetailMenuTime1.setText(timeText1);
@@ -234,12 +234,18 @@ public class CulinaryDetailRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 String timeText2 = item.startTime2 + " - " + item.endTime2;
                 culinaryDetailMenuTime2.setText(timeText2);
                 culinaryDetailMenuTime2.setVisibility(View.VISIBLE);
+            } else {
+                culinaryDetailMenuTime2.setText(null);
+                culinaryDetailMenuTime2.setVisibility(View.GONE);
             }
 
             if (item.startTime3 != null && !item.startTime3.isEmpty()) {
                 String timeText3 = item.startTime3 + " - " + item.endTime3;
                 culinaryDetailMenuTime3.setText(timeText3);
                 culinaryDetailMenuTime3.setVisibility(View.VISIBLE);
+            } else {
+                culinaryDetailMenuTime3.setText(null);
+                culinaryDetailMenuTime3.setVisibility(View.GONE);
             }
         }
     }
