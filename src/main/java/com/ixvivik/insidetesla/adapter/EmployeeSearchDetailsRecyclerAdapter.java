@@ -339,13 +339,15 @@ public class EmployeeSearchDetailsRecyclerAdapter extends RecyclerView.Adapter<R
         }
 
         /**
-         * Unlike the full holder, this does not clear the name or title. A recycled row keeps the
-         * previous text when the new value is empty.
+         * Like the full holder, this clears the name and title first, so a recycled row never
+         * keeps the previous text when the new value is empty.
          */
         void bind(EmployeeBasic item, OnItemClickListener listener) {
             String primaryUrl = ConfigHelper.stageCheck("https://api.example/");
             String imageUrl = primaryUrl + "employeeprocess/GetEmployeeThumbnail/" + item.employeeId;
             ImageHelper.loadImageViewWithUrl(itemView.getContext(), imageUrl, avatarImage, false, R.drawable.ic_user_circle_fill);
+            displayName.setText("");
+            jobTitle.setText("");
 
             if (StringHelper.hasValue(item.displayName)) {
                 displayName.setText(item.displayName);
