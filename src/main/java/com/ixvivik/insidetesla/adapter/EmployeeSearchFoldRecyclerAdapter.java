@@ -134,15 +134,17 @@ public class EmployeeSearchFoldRecyclerAdapter extends RecyclerView.Adapter<Empl
             final String imageUrl = "https://hr-api.example/hrosapi/employeeprocess/GetEmployeeImgMedSize/" + item.employeeId;
             Picasso.get().load(imageUrl).into(profileImage);
 
-            // With no business title the job title view keeps whatever a recycled row last set.
+            // With no business title the job title view is cleared so a recycled row shows nothing stale.
             if (StringHelper.hasValue(item.businessTitle)) {
                 jobTitleText.setText(item.businessTitle);
+            } else {
+                jobTitleText.setText("");
             }
 
             // Email and employee id are hidden for the id held in the text_elon_musk_id string.
-            // This check calls equals on employeeId, so a null id with an email present would
-            // throw.
-            if (StringHelper.hasValue(item.email) && !item.employeeId.equals(itemView.getContext().getResources().getString(R.string.text_elon_musk_id))) {
+            // This check calls equals on the resource string, so a null id with an email present
+            // still shows the email.
+            if (StringHelper.hasValue(item.email) && !itemView.getContext().getResources().getString(R.string.text_elon_musk_id).equals(item.employeeId)) {
                 emailTitle.setVisibility(View.VISIBLE);
                 detailEmailText.setVisibility(View.VISIBLE);
 
