@@ -126,8 +126,7 @@ public class FivesRecyclerAdapter extends RecyclerView.Adapter<FivesRecyclerAdap
 
         /**
          * Only the url line is filled here. The other lines and the button's visibility come from
-         * the layout. A view shown for an item with a url stays visible, with the old listener,
-         * when it is recycled for an item without one.
+         * the layout. The url line is hidden when the item has no url.
          */
         void bind(final FivesDocumentItem item, final OnItemClickListener listener) {
             
@@ -142,6 +141,9 @@ public class FivesRecyclerAdapter extends RecyclerView.Adapter<FivesRecyclerAdap
                 contactText1.setPaintFlags(contactText1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 contactText1.setText(item.url);
                 contactText1.setOnClickListener(view -> { listener.onWebsiteClicked(item.url); });
+            } else {
+
+                contactText1.setVisibility(View.GONE);
             }
         }
 
@@ -155,6 +157,9 @@ public class FivesRecyclerAdapter extends RecyclerView.Adapter<FivesRecyclerAdap
                 contactText1.setPaintFlags(contactText1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 contactText1.setText(item.url);
                 contactText1.setOnClickListener(view -> { listener.onWebsiteClicked(item.url); });
+            } else {
+
+                contactText1.setVisibility(View.GONE);
             }
         }
 
@@ -170,6 +175,9 @@ public class FivesRecyclerAdapter extends RecyclerView.Adapter<FivesRecyclerAdap
                 contactText2.setPaintFlags(contactText2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 contactText2.setText(item.email);
                 contactText2.setOnClickListener(view -> { listener.onEmailClicked(item.email); });
+            } else {
+
+                contactText2.setVisibility(View.GONE);
             }
         }
     }
