@@ -53,8 +53,8 @@ public class GoalFoldRecyclerAdapter extends RecyclerView.Adapter<GoalFoldRecycl
     @Override
     public void onBindViewHolder(GoalFoldRecyclerAdapter.ViewHolder holder, int position) {
 
-        // The position is captured for the delete callback. If items are inserted or removed
-        // without a rebind, it can point to a different goal.
+        // The delete callback reads the holder's current adapter position, so it stays correct
+        // when items are inserted or removed without a rebind.
         holder.bind(goalList.get(position), position, listener);
         // Every bind resets the cell to folded without animation, so a recycled cell never opens
         // unfolded for another goal.
@@ -146,7 +146,7 @@ public class GoalFoldRecyclerAdapter extends RecyclerView.Adapter<GoalFoldRecycl
             supportTypeSpinner.setAdapter(new ArrayAdapter<>(itemView.getContext(), android.R.layout.simple_spinner_item, TalentGoalStatusType.values()));
             statusSpinner.setAdapter(new ArrayAdapter<>(itemView.getContext(), android.R.layout.simple_spinner_item, TalentGoalStatusType.values()));
 
-            deleteText.setOnClickListener(v -> { listener.onDeleteClicked(position); });
+            deleteText.setOnClickListener(v -> { listener.onDeleteClicked(getAdapterPosition()); });
             saveText.setOnClickListener(v -> { listener.onSaveClicked(item); });
 
             // DatePickerDialog months are zero-based, Joda months start at 1
