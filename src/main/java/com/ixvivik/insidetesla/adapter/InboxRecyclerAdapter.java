@@ -447,8 +447,8 @@ public class InboxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 detailsText.setVisibility(View.GONE);
             }
             checkBox.setStatus(item.isChecked);
-            // position and item are captured when bound. Callbacks report the position at bind
-            // time, which may be stale if the list changes without a rebind.
+            // position and item are captured when bound. The checkbox and row callbacks report the
+            // position at bind time, which may be stale if the list changes without a rebind.
             checkBox.setListener(status -> listener.onApprovalCheckToggled(status == MultiCheckBox.CheckStatus.TRUE, position, item.task));
             // In selection mode, dragging is locked and the row is forced closed, so swiping
             // cannot compete with checking. Tapping the row toggles the checkbox instead of
@@ -465,9 +465,9 @@ public class InboxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemLayout.setOnClickListener(view -> listener.onApprovalSelected(position, item.task));
                 itemLayout.setOnLongClickListener(view -> {
                     listener.onApprovalLongClicked(position, item.task);
-                    // Returning false leaves the long press unconsumed, so the view's normal
-                    // long-click handling may also run.
-                    return false;
+                    // Returning true consumes the long press, so the click does not also fire
+                    // on release.
+                    return true;
                 });
             }
             // Closing the row restores tap-to-open. While the row is open, a tap only closes it,
@@ -534,11 +534,11 @@ public class InboxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         float eventXFinal = event.getRawX();
                         // A release counts as a tap only when the finger ends within 20 dp of
                         // where it went down; a larger horizontal move is treated as a swipe and
-                        // fires nothing. ACTION_CANCEL is checked the same way, so a cancelled
-                        // gesture that stayed within 20 dp also approves.
+                        // fires nothing. A cancelled gesture fires nothing.
                         boolean xMoved = Math.abs(eventXFinal - eventXOrigin) < DeviceHelper.dpToInt(20);
-                        if (xMoved) {
-                            listener.onApprovalApproved(position);
+                        int currentPosition = getAdapterPosition();
+                        if (xMoved && event.getAction() == MotionEvent.ACTION_UP && currentPosition != RecyclerView.NO_POSITION) {
+                            listener.onApprovalApproved(currentPosition);
                             setLoadingIcon(approveImage, R.drawable.ic_check, isLoading);
                         }
                         break;
@@ -561,8 +561,9 @@ public class InboxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // shared by both buttons, so each ACTION_DOWN overwrites the origin the
                         // other would use.
                         boolean xMoved = Math.abs(eventXFinal - eventXOrigin) < DeviceHelper.dpToInt(20);
-                        if (xMoved) {
-                            listener.onApprovalDenied(position);
+                        int currentPosition = getAdapterPosition();
+                        if (xMoved && event.getAction() == MotionEvent.ACTION_UP && currentPosition != RecyclerView.NO_POSITION) {
+                            listener.onApprovalDenied(currentPosition);
                             setLoadingIcon(denyImage, R.drawable.ic_close, isLoading);
                         }
                         break;
