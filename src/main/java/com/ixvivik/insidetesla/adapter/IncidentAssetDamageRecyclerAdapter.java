@@ -90,8 +90,7 @@ public class IncidentAssetDamageRecyclerAdapter extends RecyclerView.Adapter<Inc
         }
 
         /**
-         * Position is fixed at bind time, so removals must lead to a rebind or the remove callback
-         * reports an old index.
+         * The remove callback reads the holder's current adapter position at click time.
          */
         void bind(final int position, final IncidentAssetDamageRecyclerAdapter.OnItemClickListener listener) {
 
@@ -109,7 +108,9 @@ public class IncidentAssetDamageRecyclerAdapter extends RecyclerView.Adapter<Inc
 
             // Only remove is wired; onEditClicked is never called from this holder.
             removeIcon.setOnClickListener(v -> {
-                listener.onRemoveClicked(position);
+                int current = getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) return;
+                listener.onRemoveClicked(current);
             });
         }
     }
