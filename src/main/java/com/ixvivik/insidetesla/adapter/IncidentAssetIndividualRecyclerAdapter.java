@@ -91,8 +91,8 @@ public class IncidentAssetIndividualRecyclerAdapter extends RecyclerView.Adapter
         }
 
         /**
-         * Position is fixed at bind time, so removals must lead to a rebind or the remove callback
-         * reports an old index.
+         * The remove callback reads the holder's current adapter position when tapped, so it stays
+         * correct after earlier rows are removed.
          */
         void bind(final int position, final IncidentAssetIndividualRecyclerAdapter.OnItemClickListener listener) {
 
@@ -110,7 +110,10 @@ public class IncidentAssetIndividualRecyclerAdapter extends RecyclerView.Adapter
 
             // Only remove is wired; onEditClicked is never called from this holder.
             removeIcon.setOnClickListener(v -> {
-                listener.onRemoveClicked(position);
+                int current = getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    listener.onRemoveClicked(current);
+                }
             });
         }
     }
