@@ -107,9 +107,14 @@ public class LearningHistoryPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
-     * After notifyDataSetChanged the pager asks getItemPosition, which the base class answers with
-     * POSITION_UNCHANGED, so pages already built are not rebuilt from the new list.
+     * After notifyDataSetChanged the pager asks getItemPosition, which this adapter answers with
+     * POSITION_NONE, so pages already built are rebuilt from the new list.
      */
     public void updateData(List<HistoryCardItem> data){
         itemList = data;
