@@ -219,6 +219,9 @@ public class LearningItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Changing layout params alone does not resize the view, so a new layout pass is
                 // requested.
                 progressFillView.requestLayout();
+                this.completionText.setVisibility(View.VISIBLE);
+                progressFillView.setVisibility(View.VISIBLE);
+                progressBackgroundView.setVisibility(View.VISIBLE);
                 // intValue drops any fraction, so 66.7 is shown as "66% Completed".
                 completionText = String.format(Locale.US, "%s%% Completed", learnerProgress.percentageComplete.intValue());
                 timeCourseText = String.format(Locale.US, "%s/%s Courses Completed", learnerProgress.completedCount, learnerProgress.enrolledCount);
@@ -320,7 +323,10 @@ public class LearningItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             // Both a null and an empty subtitle hide the subtitle view.
             if (item.sectionSubtitle == null || item.sectionSubtitle.isEmpty()) {
                 sectionSubtitle.setVisibility(View.GONE);
-            } else sectionSubtitle.setText(item.sectionSubtitle);
+            } else {
+                sectionSubtitle.setVisibility(View.VISIBLE);
+                sectionSubtitle.setText(item.sectionSubtitle);
+            }
         }
     }
 
