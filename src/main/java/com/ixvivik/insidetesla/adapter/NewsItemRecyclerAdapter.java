@@ -42,6 +42,7 @@ public class NewsItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<NewsItem> itemList = Collections.emptyList();
     private final OnItemClickListener listener;
     private final Context context;
+    private SortFilterType selectedSortType = SortFilterType.NEWEST_ON_TOP;
 
     public NewsItemRecyclerAdapter(Context context, OnItemClickListener listener) {
         this.listener = listener;
@@ -194,7 +195,7 @@ public class NewsItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    static class ViewHolderSortFilter extends RecyclerView.ViewHolder {
+    class ViewHolderSortFilter extends RecyclerView.ViewHolder {
         private final TextView resultsText, filterText;
         private final ImageView filterImage;
         private final LinearLayout filterLayout;
@@ -220,13 +221,12 @@ public class NewsItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         void bind(final NewsItem newsItem, final OnItemClickListener listener) {
             Context context = itemView.getContext();
-            // The list, popup and adapter are rebuilt on every bind, so a recycled holder always
-            // resets the label to the first entry, NEWEST_ON_TOP, regardless of the sort last
-            // chosen.
+            // The list, popup and adapter are rebuilt on every bind; the label shows the sort last
+            // chosen in this adapter, NEWEST_ON_TOP until one is chosen.
             sortTypeList = new ArrayList<>();
             sortTypeList.add(SortFilterType.NEWEST_ON_TOP);
             sortTypeList.add(SortFilterType.OLDEST_ON_TOP);
-            filterText.setText(SortFilterArrayAdapter.getSortFilterTypeString(context, sortTypeList.get(0)));
+            filterText.setText(SortFilterArrayAdapter.getSortFilterTypeString(context, selectedSortType));
 
             popupWindow = new ListPopupWindow(context);
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_10r_10_0_10_0p);
@@ -241,8 +241,9 @@ public class NewsItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The popup position indexes sortTypeList, so the popup adapter must be built from
             // this same list in the same order.
             popupWindow.setOnItemClickListener((parent, view1, position, id) -> {
+                selectedSortType = sortTypeList.get(position);
                 listener.onSortFilterClick((sortTypeList.get(position)));
-                filterText.setText(SortFilterArrayAdapter.getSortFilterTypeString(context, sortTypeList.get(position)));
+                filterText.setText(SortFilterArrayAdapter.getSortFilterTypeString(context, selectedSortType));
                 popupWindow.dismiss();
             });
 
