@@ -72,10 +72,13 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<NewsRecyclerAdapte
 		}
 
 		void bind(final NewsItem item, final OnItemClickListener listener) {
-			// Without an image URL nothing is loaded, so a recycled row keeps the thumbnail of
-			// whatever item it showed before.
+			// Without an image URL the thumbnail is cleared, so a recycled row does not keep the
+			// thumbnail of whatever item it showed before.
 			if (StringHelper.hasValue(item.imageUrl)) {
 				Picasso.get().load(item.imageUrl).into(newsThumbnailImage);
+			} else {
+				Picasso.get().cancelRequest(newsThumbnailImage);
+				newsThumbnailImage.setImageDrawable(null);
 			}
 
 			// Defaults to the current time, so a missing or unparseable date shows today's date
@@ -86,7 +89,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<NewsRecyclerAdapte
 			try {
 				// Any parse failure, including a null string, is swallowed and the default date
 				// above is kept.
-				createdDate = DateTime.parse(item.createdDateTimePst, DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:SSSZ"));
+				createdDate = DateTime.parse(item.createdDateTimePst, DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
 			} catch (Exception ignored) {}
 
 			// Formats as a short weekday, day, month and year, for example "Tue, 5 Mar 2019".
