@@ -105,6 +105,7 @@ public class OngoingCoachingRecyclerAdapter extends RecyclerView.Adapter<Recycle
 		void bind(final ConversationSection item, final OnItemClickListener listener) {
 			// Each question appends its own child view to responseItemLayout, so one section shows
 			// all of its questions in a single row.
+			responseItemLayout.removeAllViews();
 			for (ConversationQuestion conversationQuestion : item.questionList) {
 				if (item.ongoingType == OngoingType.RESPONSE.getValue()) {
 					setupResponse(item, conversationQuestion, item.isManagerSection);
@@ -146,7 +147,7 @@ public class OngoingCoachingRecyclerAdapter extends RecyclerView.Adapter<Recycle
 				responseText.setText(itemView.getContext().getString(R.string.text_ongoing_conversation_no_comments_available));
 			}
 
-			// Appends to the layout without clearing it first, so a recycled holder keeps the
+			// Appends to the layout; bind clears it first, so a recycled holder drops the
 			// children added by earlier binds.
 			responseItemLayout.addView(responseItem);
 		}
