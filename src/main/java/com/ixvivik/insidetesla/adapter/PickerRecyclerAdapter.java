@@ -73,16 +73,18 @@ public class PickerRecyclerAdapter extends RecyclerView.Adapter<PickerRecyclerAd
 		void bind(final PickerItem item, final OnItemClickListener listener) {
 			titleText.setText(item.titleText);
 
-			// An empty subheader is hidden but a present one never sets VISIBLE again, so a
-			// recycled row hidden earlier stays hidden even when its new item has text.
+			// An empty subheader is hidden and a present one is set VISIBLE again, so a
+			// recycled row hidden earlier shows its text when its new item has text.
 			if (StringHelper.hasValue(item.subheaderText1)) {
 				subheaderText1.setText(item.subheaderText1);
+				subheaderText1.setVisibility(View.VISIBLE);
 			} else {
 				subheaderText1.setVisibility(View.GONE);
 			}
 
 			if (StringHelper.hasValue(item.subheaderText2)) {
 				subheaderText2.setText(item.subheaderText2);
+				subheaderText2.setVisibility(View.VISIBLE);
 			} else {
 				subheaderText2.setVisibility(View.GONE);
 			}
