@@ -86,8 +86,8 @@ public class SafetyContactsRecyclerAdapter extends RecyclerView.Adapter<SafetyCo
 
 			contactTitle.setText(safetyContact.title);
 
-			// Each link is shown only when its value is present; a missing value never hides the
-			// view, so a recycled row can keep the previous contact's link.
+			// Each link is shown only when its value is present; a missing value hides the
+			// view, so a recycled row does not keep the previous contact's link.
 			if (StringHelper.hasValue(safetyContact.website)) {
 				contactText1.setVisibility(View.VISIBLE);
 				// The underline flag is added to the existing paint flags so other text styling is
@@ -95,6 +95,8 @@ public class SafetyContactsRecyclerAdapter extends RecyclerView.Adapter<SafetyCo
 				contactText1.setPaintFlags(contactText1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 				contactText1.setText(safetyContact.website);
 				contactText1.setOnClickListener(view -> listener.onWebsiteClicked(safetyContact.website));
+			} else {
+				contactText1.setVisibility(View.GONE);
 			}
 
 			if (StringHelper.hasValue(safetyContact.emailAddress)) {
@@ -102,6 +104,8 @@ public class SafetyContactsRecyclerAdapter extends RecyclerView.Adapter<SafetyCo
 				contactText2.setPaintFlags(contactText2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 				contactText2.setText(safetyContact.emailAddress);
 				contactText2.setOnClickListener(view -> listener.onEmailClicked(safetyContact.emailAddress));
+			} else {
+				contactText2.setVisibility(View.GONE);
 			}
 
 			if (StringHelper.hasValue(safetyContact.phone)) {
@@ -110,6 +114,9 @@ public class SafetyContactsRecyclerAdapter extends RecyclerView.Adapter<SafetyCo
 				contactText3.setText(safetyContact.phone);
 				// The phone action is bound to the button, not to the phone number text.
 				contactButton.setOnClickListener(view -> listener.onPhoneClicked(safetyContact.phone));
+			} else {
+				contactText3.setVisibility(View.GONE);
+				contactButton.setVisibility(View.GONE);
 			}
 		}
 	}
