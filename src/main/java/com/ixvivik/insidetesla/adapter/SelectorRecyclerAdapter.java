@@ -146,7 +146,12 @@ public class SelectorRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The click only reports the index. Selection state changes when the list is rebuilt
             // and passed to updateData.
-            itemView.setOnClickListener(view -> listener.onCheckmarkSelected(index));
+            itemView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onCheckmarkSelected(position);
+                }
+            });
         }
     }
 
