@@ -426,6 +426,7 @@ public class SuperHomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                         newLayoutParams.weight = buttonList.size() == 1 ? 2 : 1;
                         newLayoutParams.height = DeviceHelper.dpToInt(50);
                         view.setLayoutParams(newLayoutParams);
+                        view.setOnClickListener(v -> listener.onClockInClicked());
 
                         layout.addView(view);
                     }
