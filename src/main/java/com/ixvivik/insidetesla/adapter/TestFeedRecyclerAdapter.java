@@ -57,8 +57,8 @@ public class TestFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     {
         // The cast holds because onCreateViewHolder only ever returns ViewHolderPost.
         ViewHolderPost holderPost = (ViewHolderPost) holder;
-        // The adapter position is captured in the like click handler, so it goes stale if rows
-        // move without a rebind.
+        // The like click handler reads the adapter position at click time, so it stays correct if
+        // rows move without a rebind.
         holderPost.bind(itemList.get(position), position, listener);
     }
 
@@ -83,7 +83,7 @@ public class TestFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public interface OnItemClickListener
     {
         /**
-         * The adapter always passes true for postLike; position is the bind-time adapter position.
+         * The adapter always passes true for postLike; position is the adapter position at click time.
          */
         void onLikeClick(boolean postLike, int position);
 
@@ -189,7 +189,13 @@ public class TestFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             // Click Listener
-            likeLayout.setOnClickListener(v -> listener.onLikeClick(true, position));
+            likeLayout.setOnClickListener(v -> {
+                int currentPosition = getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION)
+                {
+                    listener.onLikeClick(true, currentPosition);
+                }
+            });
             replyLayout.setOnClickListener(v -> listener.onCommentClick(item.postId));
             postImage.setOnClickListener(v -> listener.onImageClick());
             itemView.setOnClickListener(v -> listener.onItemClick());
