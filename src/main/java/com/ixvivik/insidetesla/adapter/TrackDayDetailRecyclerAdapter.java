@@ -232,6 +232,7 @@ public class TrackDayDetailRecyclerAdapter extends RecyclerView.Adapter<Recycler
         private final TextView typeText;
         private final TextView valueText;
         private final LinearLayout valueLayout;
+        private final int expandedHeight;
 
         ViewHolderTransferValue(View itemView) {
             super(itemView);
@@ -240,6 +241,7 @@ public class TrackDayDetailRecyclerAdapter extends RecyclerView.Adapter<Recycler
             valueLayout = itemView.findViewById(R.id.valueLayout);
             typeText = itemView.findViewById(R.id.placeholderText);
             valueText = itemView.findViewById(R.id.mainText);
+            expandedHeight = parentLayout.getLayoutParams().height;
         }
 
         void bind(final TimecardDayDetailItem item) {
@@ -247,7 +249,7 @@ public class TrackDayDetailRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 return;
             }
 
-            int height = parentLayout.getLayoutParams().height;
+            int height = expandedHeight;
 
             setBackground(item, itemView);
 
