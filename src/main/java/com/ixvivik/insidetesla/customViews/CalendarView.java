@@ -111,12 +111,14 @@ public class CalendarView extends LinearLayout
         // listener must be set first or this click throws.
         prevImage.setOnClickListener(view -> {
             currentDate.add(Calendar.MONTH,-1);
+            selectedDatePosition = -1;
             updateCalendar();
             listener.onPreviousMonthClicked();
         });
 
         nextImage.setOnClickListener( view -> {
             currentDate.add(Calendar.MONTH,1);
+            selectedDatePosition = -1;
             updateCalendar();
             listener.onNextMonthClicked();
         });
@@ -186,8 +188,8 @@ public class CalendarView extends LinearLayout
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Moves back to the Monday on or before the 1st, assuming Monday is day 2 of DAY_OF_WEEK.
         // Example: a month starting on Wednesday (4) steps back 2 days. A month starting on Sunday
-        // (1) steps forward 1 day, so the 1st falls off the grid.
-        calendar.add(Calendar.DAY_OF_MONTH, -(calendar.get(Calendar.DAY_OF_WEEK) - 2));
+        // (1) steps back 6 days.
+        calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 
         for (int i = 0; i < DAYS_COUNT; i++)
         {
@@ -283,17 +285,16 @@ public class CalendarView extends LinearLayout
             // For the date text
             dateText.setTextColor(ColorHelper.foreground());
 
-            // Days outside today's month are dimmed, including days of the shown month when it is
-            // not the current month.
-            if (month == currentDate.get(Calendar.MONTH) && year == currentDate.get(Calendar.YEAR))
+            // Days outside the shown month are dimmed; the middle cell always lies in the shown month.
+            Calendar shownMonth = Calendar.getInstance();
+            shownMonth.setTime(getItem(DAYS_COUNT / 2).date);
+            if (month == currentDate.get(Calendar.MONTH) && year == currentDate.get(Calendar.YEAR)
+                    && day == currentDate.get(Calendar.DAY_OF_MONTH))
             {
-                if (day == currentDate.get(Calendar.DAY_OF_MONTH))
-                {
-                    dateText.setBackgroundResource(R.drawable.shape_dark_border_5r_3w);
-                    dateText.setTextColor(ColorHelper.foregroundHighContrast());
-                }
+                dateText.setBackgroundResource(R.drawable.shape_dark_border_5r_3w);
+                dateText.setTextColor(ColorHelper.foregroundHighContrast());
             }
-            else
+            else if (month != shownMonth.get(Calendar.MONTH) || year != shownMonth.get(Calendar.YEAR))
             {
                 dateText.setTextColor(ColorHelper.foregroundLowContrast());
             }
