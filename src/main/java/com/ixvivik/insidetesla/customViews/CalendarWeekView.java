@@ -35,6 +35,7 @@ public class CalendarWeekView extends LinearLayout
 
     private TouchListener listener;
     private int selectedDatePosition = -1;
+    private float touchDownX;
 
 //------------------------
 // Initialization
@@ -102,12 +103,17 @@ public class CalendarWeekView extends LinearLayout
 
                     // Runs on every release, even without a swipe, clearing any selection through
                     // updateCalendar.
+                    v.setTranslationX(0);
                     updateCalendar();
 
                     return true;
 
+                case MotionEvent.ACTION_DOWN:
+                    touchDownX = event.getRawX();
+                    return true;
+
                 case MotionEvent.ACTION_MOVE:
-                    v.setX(getX() + event.getRawX());
+                    v.setTranslationX(event.getRawX() - touchDownX);
                     return true;
             }
             return true;
@@ -175,8 +181,8 @@ public class CalendarWeekView extends LinearLayout
         calendar.set(Calendar.MILLISECOND, 0);
 
         // Goes back to the Monday of the week, assuming Monday is DAY_OF_WEEK 2. Example: Friday
-        // (6) steps back 4 days. Sunday (1) steps forward 1 day, to the following Monday.
-        calendar.add(Calendar.DAY_OF_MONTH, -(calendar.get(Calendar.DAY_OF_WEEK) - 2));
+        // (6) steps back 4 days. Sunday (1) steps back 6 days.
+        calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 
         for (int i = 0; i < DAYS_COUNT; i++)
         {
@@ -257,11 +263,13 @@ public class CalendarWeekView extends LinearLayout
             TextView dateText = view.findViewById(R.id.dateNumber);
             ImageView statusImage = view.findViewById(R.id.statusImage);
 
+            // For the date text
+            dateText.setTextColor(ColorHelper.foreground());
+
             // For the status image
             if (date.employeeSchedule != null)
             {
-                // The holiday color set here is overwritten by the default date color below, so
-                // holidays never show it.
+                // The holiday color set here replaces the default date color set above.
                 switch (date.statusType)
                 {
                     case UNKNOWN:
@@ -285,9 +293,6 @@ public class CalendarWeekView extends LinearLayout
                         break;
                 }
             }
-
-            // For the date text
-            dateText.setTextColor(ColorHelper.foreground());
 
             if (month == today.getMonth() && year == today.getYear())
             {
