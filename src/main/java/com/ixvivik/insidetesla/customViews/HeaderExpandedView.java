@@ -130,6 +130,7 @@ public class HeaderExpandedView extends RelativeLayout {
      */
     public void setButton(HeaderButtonListener listener, String buttonString) {
         if (buttonString != null && !buttonString.isEmpty()) {
+            buttonText.setText(buttonString);
             buttonText.setVisibility(VISIBLE);
             closeImage.setVisibility(GONE);
             buttonText.setOnClickListener(view -> listener.onClickListener());
