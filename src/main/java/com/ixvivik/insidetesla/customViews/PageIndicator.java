@@ -154,15 +154,19 @@ public class PageIndicator extends View
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Same total as in onDraw, plus padding. Only AT_MOST caps the result; under EXACTLY or
-        // UNSPECIFIED the content size is reported.
+        // Same total as in onDraw, plus padding. An EXACTLY width is used as given; AT_MOST caps
+        // the result; otherwise the content size is reported.
         int lineWidth = this.lineWidth * this.itemCount + this.gapWidth * (this.itemCount - 1);
         int lineHeight = this.strokeWidth;
 
         int width = lineWidth + getPaddingLeft() + getPaddingRight();
         int height = lineHeight + getPaddingTop() + getPaddingBottom();
 
-        if (widthMode == MeasureSpec.AT_MOST)
+        if (widthMode == MeasureSpec.EXACTLY)
+        {
+            width = widthSize;
+        }
+        else if (widthMode == MeasureSpec.AT_MOST)
         {
             width = Math.min(width, widthSize);
         }
