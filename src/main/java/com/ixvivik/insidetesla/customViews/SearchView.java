@@ -84,18 +84,22 @@ public class SearchView extends LinearLayout {
     }
 
     private void setListeners() {
-        // listener is null until setSearchViewListener is called, so a focus change before then
-        // throws.
+        // listener is null until setSearchViewListener is called, so it is only notified once
+        // set.
         mainEditText.setOnFocusChangeListener((v, hasFocus) -> {
             checkForEmptyMainString(hasFocus);
-            listener.onFocusChanged(hasFocus);
+            if (listener != null) {
+                listener.onFocusChanged(hasFocus);
+            }
         });
         // Clearing text first runs the text watcher, then drops focus and the keyboard before
         // notifying the listener.
         clearImage.setOnClickListener(v -> {
             setMainText("");
             setFocus(false);
-            listener.onSearchCleared();
+            if (listener != null) {
+                listener.onSearchCleared();
+            }
         });
     }
 
