@@ -53,8 +53,7 @@ public class ToggleButton extends AppCompatTextView {
         // styleDrawable casts this background to GradientDrawable. Any other drawable type is
         // logged and left unstyled.
         setBackgroundResource(R.drawable.shape_5r);
-        // Only sets alpha; the overridden setEnabled never calls super, so the view stays
-        // clickable when "disabled".
+        // Sets alpha and the enabled state; a disabled view does not take clicks.
         setEnabled(true);
         setOnClickListener(view -> {
             setIsSelected(!isSelected());
@@ -98,6 +97,7 @@ public class ToggleButton extends AppCompatTextView {
 
     @Override
     public void setEnabled(boolean flag) {
+        super.setEnabled(flag);
         if (flag) {
             setAlpha(1.0f);
         } else {
