@@ -50,6 +50,7 @@ public class FlappyAvianGameView extends SurfaceView {
     private ObstacleSprite pipes1;
     private OnGameEndedListener listener;
     private boolean spriteScaled = false, responded = false;
+    private final Timer timer = new Timer();
     String numberFact = "";
 
     public FlappyAvianGameView(final Context context, AttributeSet attrs) {
@@ -102,7 +103,7 @@ public class FlappyAvianGameView extends SurfaceView {
         new Thread(){
             @Override
             public void run() {
-               new Timer().schedule(new TimerTask() {
+               timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         // While paused, millis stops advancing, so gravity and spawn timing freeze
@@ -185,11 +186,11 @@ public class FlappyAvianGameView extends SurfaceView {
             try {
                 // Gravity adds 3 every second tick after tick 130, so a jump of -28 peaks after
                 // about 10 increments.
-                if (millis >= 130 && millis % 2 == 0) {
+                if (statusType == GameStatusType.START && millis >= 130 && millis % 2 == 0) {
                     dy += 3;
                 }
 
-                // Gravity accrues even before START, so dy can be large when the game begins.
+                // Gravity accrues only while START, so dy is not built up before the game begins.
                 if (statusType != GameStatusType.START)
                     return;
 
@@ -243,6 +244,12 @@ public class FlappyAvianGameView extends SurfaceView {
 
     public void stopGame() {
         statusType = GameStatusType.END;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
     }
 
     public interface OnGameEndedListener {
