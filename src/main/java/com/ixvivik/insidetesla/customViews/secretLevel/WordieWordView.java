@@ -194,21 +194,26 @@ public class WordieWordView extends LinearLayout {
         types[4] = WordieLetterType.INCORRECT;
 
         // mark letters that are in the same spot as in the answer
+        char[] remaining = correct.clone();
         for (int i = 0; i < correct.length; i++) {
             if (correct[i] == current[i]) {
                 types[i] = WordieLetterType.CORRECT;
                 newCorrect[i] = correct[i];
+                remaining[i] = 0;
             }
         }
 
         // mark guessed letters which exist in the answer but aren't in the same spot
         for (int i = 0; i < current.length; i++) {
             String letter = Character.toString(current[i]);
-            // A letter counts as misplaced whenever it appears anywhere in the answer, with no
-            // count of repeats: guessing "eerie" against an answer with one 'e' marks every
-            // non-matching 'e' as CORRECT_LETTER.
-            if (correct[i] != current[i] && correctWord.contains(letter)) {
-                types[i] = WordieLetterType.CORRECT_LETTER;
+            // Each answer letter not matched in place can mark only one misplaced guess letter,
+            // so repeats beyond the answer's count stay INCORRECT.
+            if (correct[i] != current[i]) {
+                int index = String.valueOf(remaining).indexOf(letter);
+                if (index >= 0) {
+                    types[i] = WordieLetterType.CORRECT_LETTER;
+                    remaining[index] = 0;
+                }
             }
         }
 
