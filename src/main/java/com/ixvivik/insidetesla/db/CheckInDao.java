@@ -30,9 +30,9 @@ public interface CheckInDao {
     void insertCheckIns(List<CheckInEntity> checkInsList);
 
     /**
-     * EXISTS yields a single 0 or 1 column, not a full checkin row.
+     * Returns the matching checkin row, or null when none exists.
      */
-    @Query("SELECT EXISTS(select * FROM checkin where username = :username AND date=:date)")
+    @Query("SELECT * FROM checkin where username = :username AND date=:date LIMIT 1")
     CheckInEntity hasCheckIn(String username, Date date);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
