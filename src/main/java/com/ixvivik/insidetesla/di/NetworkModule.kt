@@ -148,8 +148,17 @@ class NetworkModule(
                                      okHttpClientBuilder: OkHttpClient.Builder): OkHttpClient {
         okHttpClientBuilder.cache(cache)
         // The authenticator runs after a 401 response. Returning a request makes OkHttp retry it
-        // with its headers replaced by this fixed set, which were built from headerMap.
-        val okHttpClient = okHttpClientBuilder.authenticator { route, response -> response.request.newBuilder().headers(headers).build() }
+        // with this fixed set, built from headerMap, and the current access token applied over
+        // its own headers. Returning null ends the retries when the token has not changed.
+        val okHttpClient = okHttpClientBuilder.authenticator { route, response ->
+            val requestBuilder = response.request.newBuilder()
+            for ((name, value) in headers) {
+                requestBuilder.header(name, value)
+            }
+            val authorization = "Bearer " + Session.getAccessToken()
+            if (authorization == response.request.header("Authorization")) null
+            else requestBuilder.header("Authorization", authorization).build()
+        }
                 .build()
         return okHttpClient
     }
