@@ -31,6 +31,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
 		// must match these indices.
 		tickmarkCount = typedArray.getInt(0, 0);
 		tickmarkSize = typedArray.getInt(1, 0);
+		halfSize = tickmarkSize / 2;
 		// The TypedArray is recycled once both values are read and must not be used after this.
 		typedArray.recycle();
 
