@@ -244,9 +244,18 @@ public class BadgePhotoBrowserFragment extends BaseLogFragment implements Messag
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
                 getActivity().runOnUiThread(() -> {
-                    request.grant(new String[]{
-                            PermissionRequest.RESOURCE_VIDEO_CAPTURE
-                    });
+                    Uri origin = request.getOrigin();
+                    Uri portal = url == null ? null : Uri.parse(url);
+                    if (origin != null && portal != null
+                            && Objects.equals(origin.getScheme(), portal.getScheme())
+                            && Objects.equals(origin.getHost(), portal.getHost())
+                            && origin.getPort() == portal.getPort()) {
+                        request.grant(new String[]{
+                                PermissionRequest.RESOURCE_VIDEO_CAPTURE
+                        });
+                    } else {
+                        request.deny();
+                    }
                 });
             }
 
