@@ -355,8 +355,8 @@ public class BaseFragment extends Fragment implements NavigationManager.CanLogou
     }
 
     public void openDevMessage(String title, String desc) {
-        // Log.e is handed desc as the message, so the call depends on desc not being null.
-        Log.e("******* DEV MESSAGE EXCEPTION", desc);
+        // Log.e is handed desc as text, so a null desc is logged as "null".
+        Log.e("******* DEV MESSAGE EXCEPTION", String.valueOf(desc));
         ConfirmationItem confirmationItem = new ConfirmationItem();
         confirmationItem.title = title;
         confirmationItem.description = desc;
@@ -364,8 +364,10 @@ public class BaseFragment extends Fragment implements NavigationManager.CanLogou
         confirmationItem.buttonColorResourceId2 = ColorHelper.foregroundNegative();
         confirmationItem.buttonText1 = string(R.string.button_close);
         confirmationItem.buttonText2 = string(R.string.button_copy);
-        // Unlike the other dialog helpers, this calls navigationManager directly without
-        // refreshing it or checking for null.
+        // Like the other dialog helpers, this refreshes navigationManager and skips the dialog
+        // if none is available.
+        getActivityNavigationManager();
+        if (navigationManager == null) return;
         navigationManager.openMessageDialog(confirmationItem, new MessageConfirmationFragment.OnButtonClickListener() {
             @Override
             public void onButton1Clicked() {
@@ -519,10 +521,15 @@ public class BaseFragment extends Fragment implements NavigationManager.CanLogou
                 return BiometricManager.BIOMETRIC_SUCCESS;
             case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                 // Prompts the user to create credentials that your app accepts.
-                final Intent enrollIntent = new Intent(Settings.ACTION_BIOMETRIC_ENROLL);
-                // Enrollment asks for strong biometrics or device credential even on Q and R,
-                // where the check above accepted weak ones.
-                enrollIntent.putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, BIOMETRIC_STRONG | DEVICE_CREDENTIAL);
+                final Intent enrollIntent;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    enrollIntent = new Intent(Settings.ACTION_BIOMETRIC_ENROLL);
+                    // Enrollment asks for strong biometrics or device credential even on R,
+                    // where the check above accepted weak ones.
+                    enrollIntent.putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, BIOMETRIC_STRONG | DEVICE_CREDENTIAL);
+                } else {
+                    enrollIntent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+                }
                 // The result comes back to this fragment with the BIOMETRICS request code.
                 startActivityForResult(enrollIntent, RequestCodeType.BIOMETRICS.getValue());
                 return -1;
@@ -553,8 +560,8 @@ public class BaseFragment extends Fragment implements NavigationManager.CanLogou
             // stays reachable.
             if (navigationManager != null) navigationManager.popEveryFragment();
             Intent intent = new Intent(getActivity(), LoginActivity.class);
-            // CLEAR_TOP drops any activities above an existing LoginActivity in the task.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // CLEAR_TOP with NEW_TASK and CLEAR_TASK drops every other activity in the task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
