@@ -121,7 +121,7 @@ public class BlankAppFragment extends BaseLogFragment {
         navigationManager = new NavigationManager();
 
         // The cast assumes the host activity is MainActivity2.
-        navigationManager.init(getParentFragmentManager(), (MainActivity2) getActivity(), R.id.containerLayout);
+        navigationManager.init(getChildFragmentManager(), (MainActivity2) getActivity(), R.id.containerLayout);
         overrideNavigationManager(navigationManager);
         teslaLogoImage.setVisibility(View.GONE);
         appTitle.setVisibility(View.GONE);
