@@ -110,6 +110,10 @@ public class BrowserFragment extends BaseLogFragment {
                 // Every finished page closes the dialogs, including the loading dialog opened for
                 // SSO.
                 closeDialogs();
+                if (isSigningOut) {
+                    isSigningOut = false;
+                    view.loadUrl(incomingUrl);
+                }
             }
 
             @Override
@@ -138,7 +142,7 @@ public class BrowserFragment extends BaseLogFragment {
 
         // Fingerprint users opening the SSO page load the logout page first
         if (isSSOPage && Session.isFingerprintEnabled() == 1) {
-            // isSigningOut is set here, but no code in this class reads it.
+            // isSigningOut is set here; onPageFinished then loads the requested page.
             isSigningOut = true;
             browserWebView.loadUrl(ConfigHelper.logoutUrl(Session.getDevMode()));
         } else {
