@@ -85,7 +85,7 @@ public class CareerEmployeeListFragment extends BaseLogFragment {
     private void getEmployeeList() {
         // requireNonNull makes a null LiveData from the view model fail here with an exception
         // instead of at observe.
-        Objects.requireNonNull(viewModel.getEmployeeList()).observe(this, this::onGetEmployeeListSuccess);
+        Objects.requireNonNull(viewModel.getEmployeeList()).observe(getViewLifecycleOwner(), this::onGetEmployeeListSuccess);
     }
 
     private void onGetEmployeeListSuccess(List<EmployeeBasic> itemList) {
