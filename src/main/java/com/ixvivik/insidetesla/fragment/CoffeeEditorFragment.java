@@ -50,6 +50,7 @@ public class CoffeeEditorFragment extends BaseLogFragment {
         CoffeeEditorViewModel viewModel = getViewModel(CoffeeEditorViewModel.class);
         setupFragment("Coffee Editor", true);
         binding.getRoot().setBackgroundColor(ColorHelper.backgroundPrimary());
+        ingredientPagers.clear();
         ingredientPagers.add(binding.ingredientPager1);
         ingredientPagers.add(binding.ingredientPager2);
         ingredientPagers.add(binding.ingredientPager3);
