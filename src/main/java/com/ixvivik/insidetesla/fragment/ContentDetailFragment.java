@@ -325,7 +325,8 @@ public class ContentDetailFragment extends BaseLogFragment {
 
         // The observer runs for every value the LiveData emits, so each update closes the dialogs
         // and reloads the page.
-        Objects.requireNonNull(cmsViewModel.getCmsContentById(contentId)).observe(getViewLifecycleOwner(), this::onGetCmsContentByIdSuccess);
+        Integer id = contentDetailViewModel.getContentId().getValue();
+        Objects.requireNonNull(cmsViewModel.getCmsContentById(id != null ? id : contentId)).observe(getViewLifecycleOwner(), this::onGetCmsContentByIdSuccess);
     }
 
     private void onGetCmsContentByIdSuccess(Article article) {
