@@ -145,11 +145,11 @@ public class CulinaryDetailFragment extends BaseLogFragment {
      * set once the method finishes.
      */
     public void navigateToUrl(List<CulinaryItem> list) {
-        if (navigatedToUrl) {
+        if (navigatedToUrl || list.isEmpty()) {
             return;
         }
 
-        // Expects at least one item; an empty list throws here.
+        // Uses the first item; an empty list opens nothing.
         CulinaryItem item = list.get(0);
 
         // Menu and food-truck URLs are different: the menu opens. They are equal: the food-truck
@@ -160,7 +160,7 @@ public class CulinaryDetailFragment extends BaseLogFragment {
         }
 
         if (StringHelper.hasValue(item.getCulinarySchedule().foodTruckUrl)
-                && item.getCulinarySchedule().menuUrl.equals(item.getCulinarySchedule().foodTruckUrl)) {
+                && item.getCulinarySchedule().foodTruckUrl.equals(item.getCulinarySchedule().menuUrl)) {
             openMenuUrl(item.getCulinarySchedule().foodTruckUrl);
         }
 
