@@ -58,6 +58,7 @@ import com.ixvivik.insidetesla.viewmodel.EmployeeBadgeViewModel;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 
 public class EmployeeBadgeFragment extends BaseLogFragment
@@ -181,6 +182,11 @@ public class EmployeeBadgeFragment extends BaseLogFragment
                     // The requested state is recorded before any dialog opens, so setSwitchText
                     // and the cancel path know which way the user was moving the switch.
                     switchTargetState = isChecked;
+                    // A change back to the last confirmed state, made by setSwitchText, a cancel
+                    // or a refused enable, needs no confirmation.
+                    if (isChecked == switchCurrentState) {
+                        return;
+                    }
                     if (isChecked) {
 
                         if (isDeviceStateOk()) {
@@ -194,7 +200,7 @@ public class EmployeeBadgeFragment extends BaseLogFragment
                             openMessageDialog(this, RequestCodeType.EMPLOYEE_MOBILE_BADGE_ADD.getValue(), i);
                         } else {
                             // Reverting the switch fires this listener again with false, which
-                            // opens the removal confirmation; the device-state toast has already
+                            // the check above ignores; the device-state toast has already
                             // explained why enabling was refused.
                             view.setChecked(false);
                         }
@@ -243,15 +249,16 @@ public class EmployeeBadgeFragment extends BaseLogFragment
     public void getReaderInfo() {
 
         if (badgeAccessSwitch.isChecked()) {
-            String readerArray[] = readers.stream().
+            final ArrayList<ReaderWithVisualState> shownReaders = new ArrayList<>(readers);
+            String readerArray[] = shownReaders.stream().
                     map(r -> r.Reader.getName())
                     .toArray(String[]::new);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("Select Reader");
-            // The clicked index maps straight back into readers, so the list must not change
-            // between building readerArray and the click.
-            builder.setItems(readerArray, (DialogInterface dialog, int i) -> onReaderClicked(readers.get(i).Reader));
+            // The clicked index maps back into the copy taken when readerArray was built, so
+            // later changes to readers do not shift it.
+            builder.setItems(readerArray, (DialogInterface dialog, int i) -> onReaderClicked(shownReaders.get(i).Reader));
 
             AlertDialog alert = builder.create();
             alert.show();
@@ -260,9 +267,8 @@ public class EmployeeBadgeFragment extends BaseLogFragment
 
     public void getRegistrationInfo() {
 
-        if (badgeAccessSwitch.isChecked()) {
-            // Only the first stored credential is shown; a checked switch with no stored
-            // credentials would make this index invalid.
+        if (badgeAccessSwitch.isChecked() && credentials.size() > 0) {
+            // Only the first stored credential is shown.
             MobileCredential ca = credentials.get(0);
 
             String registrationArray[] = {
@@ -303,11 +309,11 @@ public class EmployeeBadgeFragment extends BaseLogFragment
         firstNameLabel.setText(employeeDetail.name);
         firstNameLabel.setTextColor(requireContext().getColor(R.color.colorTeslaRed));
 
-        // The type id is upper-cased to match the enum constant names; a value with no matching
-        // constant makes valueOf throw.
-        EmployeeType et = EmployeeType.valueOf(employeeDetail.employeeTypeId.toUpperCase());
+        // The type id is matched case-insensitively to the enum constant names; a value with no
+        // matching constant leaves the type labels empty.
+        EmployeeType et = Arrays.stream(EmployeeType.values()).filter(t -> t.name().equalsIgnoreCase(employeeDetail.employeeTypeId)).findFirst().orElse(null);
 
-        switch (et) {
+        if (et != null) switch (et) {
             case REGULAR:
                 employeeTypeLetter.setText(R.string.text_employee_type_letter);
                 employeeTypeLetter.setTextColor(requireContext().getColor(R.color.colorTeslaRed));
@@ -368,8 +374,8 @@ public class EmployeeBadgeFragment extends BaseLogFragment
         // the checked-change listener this call fires sees a matching target and the cancel button
         // can restore switchCurrentState.
         switchCurrentState = switchTargetState;
-        // setChecked triggers the switch listener whenever the checked value actually changes, so
-        // a change made here can open the add or remove confirmation dialog again.
+        // setChecked triggers the switch listener whenever the checked value actually changes; the
+        // listener ignores a change back to switchCurrentState.
         badgeAccessSwitch.setChecked(switchTargetState);
     }
 
@@ -410,8 +416,8 @@ public class EmployeeBadgeFragment extends BaseLogFragment
 
         String host = mobileBadgeRequest.getInvitation().getHref();
 
-        // An empty invitation href skips registration entirely, so the loading dialog opened in
-        // requestMobileBadge stays up.
+        // An empty invitation href skips registration entirely, closes the loading dialog opened
+        // in requestMobileBadge and turns the switch back off.
         if (!host.isEmpty()) {
             try {
                 URI invitationUri = new URI(host);
@@ -421,12 +427,13 @@ public class EmployeeBadgeFragment extends BaseLogFragment
 
                         closeDialogs();
 
-                        // On a registration error the stored failed request is shown in the manual
-                        // registration sheet; failedMobileBadgeRequest is cleared at the start of
-                        // each request and not assigned anywhere in this class, so the sheet only
-                        // opens when another caller set it.
+                        // On a registration error the failed request is stored and shown in the
+                        // manual registration sheet; failedMobileBadgeRequest is cleared at the
+                        // start of each request.
                         if (registrationError != null) {
                             doToast("Error requesting Mobile Badge access", true, Snackbar.LENGTH_LONG, MessageType.ERROR);
+                            switchTargetState = false;
+                            failedMobileBadgeRequest = mobileBadgeRequest;
                             manualBadgeRegistration();
                         } else if (mobileCredential != null) {
                             setCredentials(mobileAccess.getMobileCredentials());
@@ -459,6 +466,9 @@ public class EmployeeBadgeFragment extends BaseLogFragment
                 closeDialogs();
                 e.printStackTrace();
             }
+        } else {
+            closeDialogs();
+            setBadge(false);
         }
     }
 
@@ -482,7 +492,7 @@ public class EmployeeBadgeFragment extends BaseLogFragment
         openLoadingDialog();
 
         // Removal goes ahead only when a badge card number is stored in the session and at least
-        // one local credential exists; otherwise the loading dialog stays open and nothing is
+        // one local credential exists; otherwise the loading dialog is closed and nothing is
         // removed.
         if (!Session.getMobileBadgeCard().isEmpty() && credentials.size() > 0) {
 
@@ -518,16 +528,20 @@ public class EmployeeBadgeFragment extends BaseLogFragment
                     closeDialogs();
                 });
             }
+        } else {
+            closeDialogs();
+            doToast("Error deleting credentials", true, Snackbar.LENGTH_LONG, MessageType.ERROR);
         }
     }
 
     public void onRemoveMobileBadgeFinished(MobileCredential ca) {
-        // The SDK reports the deletion result asynchronously; on error switchTargetState is left
-        // unchanged and setSwitchText reapplies it.
+        // The SDK reports the deletion result asynchronously; on error switchTargetState is set
+        // back on and setSwitchText reapplies it.
         mobileAccess.deleteMobileCredential(ca, DeleteOption.DEFAULT, (mobileCredential, deactivationError) -> {
 
             if (deactivationError != null) {
                 doToast("Error " + deactivationError.getLocalizedMessage(), true, Snackbar.LENGTH_LONG, MessageType.ERROR);
+                switchTargetState = true;
             } else {
                 doToast("Mobile Badge Access Disabled", false, Snackbar.LENGTH_LONG, MessageType.SUCCESS);
                 // Forcing the target off before refreshing the switch keeps the label, icon and
@@ -648,6 +662,8 @@ public class EmployeeBadgeFragment extends BaseLogFragment
 
         boolean blContinue = true;
 
+        // Before the SDK has reported any state there is nothing to block on.
+        if (mobileAccessState == null) return blContinue;
         switch (mobileAccessState) {
             case ERROR_NO_PASSCODE_SET:
                 blContinue = false;
