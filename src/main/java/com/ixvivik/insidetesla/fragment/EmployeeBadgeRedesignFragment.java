@@ -62,6 +62,7 @@ import com.ixvivik.insidetesla.viewmodel.EmployeeBadgeViewModel;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 
 public class EmployeeBadgeRedesignFragment extends BaseLogFragment
@@ -191,6 +192,7 @@ public class EmployeeBadgeRedesignFragment extends BaseLogFragment
         // the switch to switchCurrentState.
         badgeAccessSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             switchTargetState = isChecked;
+            if (isChecked == switchCurrentState) return;
             if (isChecked) {
                 // Turning on is refused up front when the last SDK state blocks it. The switch is
                 // pushed back off, which runs this listener again with isChecked false.
@@ -240,19 +242,20 @@ public class EmployeeBadgeRedesignFragment extends BaseLogFragment
 
     public void getReaderInfo() {
         if (badgeAccessSwitch.isChecked()) {
-            // Names are listed in the same order as readers, so the clicked index maps straight
-            // back to its entry.
-            String[] items = readers.stream().map(r -> r.Reader.getName()).toArray(String[]::new);
+            // Names are listed in the order of a copy of readers, so the clicked index maps back to
+            // its entry even if readers changes while the dialog is open.
+            final ArrayList<ReaderWithVisualState> shownReaders = new ArrayList<>(readers);
+            String[] items = shownReaders.stream().map(r -> r.Reader.getName()).toArray(String[]::new);
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("Select Reader");
-            builder.setItems(items, (dialog, which) -> onReaderClicked(readers.get(which).Reader));
+            builder.setItems(items, (dialog, which) -> onReaderClicked(shownReaders.get(which).Reader));
             builder.create().show();
         }
     }
 
     public void getRegistrationInfo() {
-        if (badgeAccessSwitch.isChecked()) {
-            // This is only reached while the switch is on. The first credential is the one shown.
+        if (badgeAccessSwitch.isChecked() && !credentials.isEmpty()) {
+            // This is only reached while the switch is on and a credential exists. The first credential is the one shown.
             MobileCredential credential = credentials.get(0);
             final String[] items = new String[]{
                 String.format("Facility Name: %s\n", credential.getFacilityName()),
@@ -288,10 +291,10 @@ public class EmployeeBadgeRedesignFragment extends BaseLogFragment
         profileImage.setShapeAppearanceModel(shapeAppearanceModel);
         firstNameLabel.setText(employeeDetail.firstName);
         lastNameLabel.setText(employeeDetail.lastName);
-        // valueOf throws when the upper-cased type id matches no EmployeeType constant. A type
-        // matching none of the cases below leaves the label empty.
-        EmployeeType employeeType = EmployeeType.valueOf(employeeDetail.employeeTypeId.toUpperCase());
-        switch (employeeType) {
+        // The type id is matched case-insensitively to the EmployeeType names. A type matching no
+        // constant, or none of the cases below, leaves the label empty.
+        EmployeeType employeeType = Arrays.stream(EmployeeType.values()).filter(t -> t.name().equalsIgnoreCase(employeeDetail.employeeTypeId)).findFirst().orElse(null);
+        if (employeeType != null) switch (employeeType) {
             case REGULAR:
                 employeeLabel.setText(R.string.text_employee_case);
                 // Regular employees get no coloured bar. It is hidden but still takes up its
@@ -385,6 +388,8 @@ public class EmployeeBadgeRedesignFragment extends BaseLogFragment
                     public void onRegistrationCompleted(MobileCredential credential, RegistrationError registrationError) {
                         closeDialogs();
                         if (registrationError != null) {
+                            switchTargetState = false;
+                            failedMobileBadgeRequest = employeeAddMobileBadge;
                             doToast("Error requesting Mobile Badge access", true, 0, MessageType.ERROR);
                             manualBadgeRegistration();
                         } else if (credential != null) {
@@ -420,6 +425,10 @@ public class EmployeeBadgeRedesignFragment extends BaseLogFragment
                 closeDialogs();
                 e.printStackTrace();
             }
+        } else {
+            closeDialogs();
+            switchTargetState = false;
+            setSwitchText();
         }
     }
 
@@ -470,6 +479,8 @@ public class EmployeeBadgeRedesignFragment extends BaseLogFragment
                     closeDialogs();
                 });
             }
+        } else {
+            closeDialogs();
         }
     }
 
@@ -477,10 +488,11 @@ public class EmployeeBadgeRedesignFragment extends BaseLogFragment
         mobileAccess.deleteMobileCredential(mobileCredential, DeleteOption.DEFAULT, (deletedCredential, error) -> {
             if (error != null){
                 doToast("Error " + error.getLocalizedMessage(), true, 0, MessageType.ERROR);
+                switchTargetState = true;
             } else {
                 doToast("Mobile Badge Access Disabled", false, 0, MessageType.SUCCESS);
-                // The target becomes off only after a successful delete. On error, setSwitchText
-                // below reapplies the earlier target, so the switch returns to on.
+                // The target becomes off only after a successful delete. On error it is set back
+                // on, so setSwitchText below returns the switch to on.
                 switchTargetState = false;
                 setCredentials(mobileAccess.getMobileCredentials());
                 // Clearing the card number makes any later removeMobileBadge call a no-op until a
@@ -533,9 +545,11 @@ public class EmployeeBadgeRedesignFragment extends BaseLogFragment
                 case ERROR_NO_PASSCODE_SET:
                     mobileAccessState = state;
                     doToast(getToastMessage(state), true, 0, MessageType.INFORMATION);
+                    break;
                 case CREDENTIAL_REQUIRES_BIOMETRICS_ENROLMENT:
                     mobileAccessState = state;
                     doToast(getToastMessage(state), true, 0, MessageType.INFORMATION);
+                    break;
                 case ERROR_NO_CREDENTIALS:
                     mobileAccessState = state;
                     doToast(getToastMessage(state), true, 0, MessageType.INFORMATION);
@@ -574,6 +588,7 @@ public class EmployeeBadgeRedesignFragment extends BaseLogFragment
         boolean isOk = true;
         // mobileAccessState holds whatever onStateChanged reported last, so this check is only
         // meaningful once the SDK has reported at least one state.
+        if (mobileAccessState == null) return isOk;
         switch (mobileAccessState) {
             case ERROR_NO_PASSCODE_SET:
                 isOk = false;
