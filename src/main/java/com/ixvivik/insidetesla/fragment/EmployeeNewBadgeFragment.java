@@ -180,6 +180,9 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
             // The target state is recorded before any dialog opens. setSwitchText later commits it
             // as the current state once the add or remove flow completes.
             switchTargetState = state;
+            if (state == switchCurrentState) {
+                return;
+            }
             if (state) {
                 if (isDeviceStateOk()) {
                     ConfirmationItem confirmationItem = new ConfirmationItem();
@@ -190,8 +193,8 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
                     confirmationItem.celebrate = false;
                     openMessageDialog(this, RequestCodeType.EMPLOYEE_MOBILE_BADGE_ADD.getValue(), confirmationItem);
                 } else {
-                    // Unchecking here sends the listener back through the off branch, which opens
-                    // the remove confirmation.
+                    // Unchecking here returns the switch to the committed state, so the listener
+                    // opens no dialog.
                     msgSwitch.setChecked(false);
                 }
             } else {
@@ -217,13 +220,14 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
 
     public void getReaderInfo() {
         if(badgeAccessSwitch.isChecked()) {
-            // The names keep the list order, so the tapped index maps straight back to the same
-            // entry in readers.
-            String[] readersName = readers.stream().map(r -> r.Reader.getName()).toArray(String[]::new);
+            // The names keep the order of a copy of readers, so the tapped index maps back to the
+            // same entry even if readers changes while the dialog is open.
+            final ArrayList<ReaderWithVisualState> shownReaders = new ArrayList<>(readers);
+            String[] readersName = shownReaders.stream().map(r -> r.Reader.getName()).toArray(String[]::new);
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("Select Reader");
             builder.setItems(readersName, (dialog, which) -> {
-                onReaderClicked(readers.get(which).Reader);
+                onReaderClicked(shownReaders.get(which).Reader);
             });
             builder.create().show();
         }
@@ -231,7 +235,7 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
 
     public void getRegistrationInfo() {
         // Registration details come from the first stored credential.
-        if(badgeAccessSwitch.isChecked()) {
+        if(badgeAccessSwitch.isChecked() && !credentials.isEmpty()) {
             MobileCredential mobileCredential = credentials.get(0);
             String[] registrationInfo =  {String.format("Facility Name: %s\n", mobileCredential.getFacilityName()),
                     String.format("Facility ID: %s\n", mobileCredential.getFacilityId()),
@@ -275,9 +279,9 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
         lastNameLabel.setText(employeeDetail.lastName);
 
         // The type id is matched case-insensitively to the enum names. An id with no matching enum
-        // constant throws IllegalArgumentException.
-        EmployeeType employeeType = EmployeeType.valueOf(employeeDetail.employeeTypeId.toUpperCase());
-        switch (employeeType) {
+        // constant leaves the type label empty.
+        EmployeeType employeeType = findEmployeeType(employeeDetail.employeeTypeId);
+        if (employeeType != null) switch (employeeType) {
             case REGULAR:
                 employeeLabel.setText(R.string.text_employee_case);
                 // Regular employees hide the color bar but keep its space, so the layout does not
@@ -298,6 +302,15 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
 
         // Closes the loading dialog that onCreateView opened before the detail request.
         closeDialogs();
+    }
+
+    private EmployeeType findEmployeeType(String typeId) {
+        for (EmployeeType type : EmployeeType.values()) {
+            if (type.name().equalsIgnoreCase(typeId)) {
+                return type;
+            }
+        }
+        return null;
     }
 
     public void manualBadgeRegistration() {
@@ -336,7 +349,7 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
     public void onMessageListenerButton1Clicked(int requestCode) {
         closeDialogs();
         // Reverts the switch to the last committed state after the user cancels. The listener
-        // fires again with the old value, which can reopen the opposite dialog.
+        // sees the committed value and opens no dialog.
         badgeAccessSwitch.setChecked(switchCurrentState);
     }
 
@@ -361,8 +374,8 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
 
     public void onRequestMobileBadgeFinished(EmployeeAddMobileBadge eamb) {
         String url = eamb.getInvitation().getHref();
-        // An empty invitation link skips registration entirely. No loading dialog is closed on
-        // this path.
+        // An empty invitation link skips registration entirely. The loading dialog is closed and
+        // the switch turned back off on this path.
         if (!url.isEmpty()) {
             try {
                 URI uri = new URI(url);
@@ -372,6 +385,8 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
                         closeDialogs();
                         if (registrationError != null) {
                             doToast("Error requesting Mobile Badge access", true, Snackbar.LENGTH_LONG, MessageType.ERROR);
+                            switchTargetState = false;
+                            failedMobileBadgeRequest = eamb;
                             // Opens the manual registration dialog only when
                             // failedMobileBadgeRequest has been set. This method clears it before
                             // each request.
@@ -403,6 +418,9 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
                 closeDialogs();
                 urise.printStackTrace();
             }
+        } else {
+            closeDialogs();
+            setBadge(false);
         }
     }
 
@@ -420,7 +438,7 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
 
     /**
      * Removal needs both a stored badge number and at least one local credential. Only the first
-     * credential is removed. If either check fails, the loading dialog opened here stays open.
+     * credential is removed. If either check fails, the loading dialog opened here is closed.
      */
     public void removeMobileBadge(Boolean reRegister, final String errMsg) {
         openLoadingDialog();
@@ -461,16 +479,21 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
                         closeDialogs();
                     });
                 }
+            } else {
+                closeDialogs();
             }
+        } else {
+            closeDialogs();
         }
     }
 
     public void onRemoveMobileBadgeFinished(MobileCredential mobileCredential) {
-        // The target state is forced off only on success. On error setSwitchText commits whatever
-        // target the user last chose.
+        // The target state is forced off only on success. On error it is set back on, as the
+        // credential is still there.
         mobileAccess.deleteMobileCredential(mobileCredential, DeleteOption.DEFAULT, (credential, error) -> {
             if (error != null) {
                 doToast("Error " + error.getLocalizedMessage(), true, Snackbar.LENGTH_LONG, MessageType.ERROR);
+                switchTargetState = true;
             } else {
                 doToast("Mobile Badge Access Disabled", false, Snackbar.LENGTH_LONG, MessageType.SUCCESS);
                 switchTargetState = false;
@@ -524,6 +547,7 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
                 case ERROR_NO_PASSCODE_SET:
                     this.mobileAccessState = MobileAccessState.ERROR_NO_PASSCODE_SET;
                     doToast(this.getToastMessage(this.mobileAccessState), true, Snackbar.LENGTH_LONG, MessageType.INFORMATION);
+                    continue;
                 case CREDENTIAL_REQUIRES_BIOMETRICS_ENROLMENT:
                     this.mobileAccessState = MobileAccessState.CREDENTIAL_REQUIRES_BIOMETRICS_ENROLMENT;
                     doToast(this.getToastMessage(this.mobileAccessState), true, Snackbar.LENGTH_LONG, MessageType.INFORMATION);
@@ -558,7 +582,7 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
                     this.mobileAccessState = mobileAccessState;
                     continue;
             }
-            // no-credentials, passcode and biometrics states store and show their message here
+            // no-credentials and biometrics states store and show their message here
             this.mobileAccessState = mobileAccessState;
             doToast(this.getToastMessage(this.mobileAccessState), true, Snackbar.LENGTH_LONG, MessageType.INFORMATION);
         }
@@ -566,10 +590,11 @@ public class EmployeeNewBadgeFragment extends BaseLogFragment implements SdkStat
 
     /**
      * Gates badge enrolment. Any stored blocking state shows its message and returns false. Every
-     * other state passes. mobileAccessState has to be set before the switch is used.
+     * other state passes, as does no state at all before the SDK has reported one.
      */
     public boolean isDeviceStateOk() {
         boolean rv;
+        if (this.mobileAccessState == null) return true;
         switch (this.mobileAccessState) {
             case ERROR_NO_PASSCODE_SET:
                 rv = false;
