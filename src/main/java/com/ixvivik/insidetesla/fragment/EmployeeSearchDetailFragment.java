@@ -198,6 +198,7 @@ public class EmployeeSearchDetailFragment extends BaseLogFragment {
     }
 
     public void onGetEmployeeListSuccess(List<EmployeeBasic> employeeList) {
+        closeDialogs();
         // The list is changed in place so the selected person stays at position 0 ahead of the
         // reports; it must be mutable.
         employeeList.add(0, selectedEmployeeDetail);
