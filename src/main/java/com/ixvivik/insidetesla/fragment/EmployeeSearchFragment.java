@@ -49,6 +49,8 @@ public class EmployeeSearchFragment extends BaseLogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_list, container, false);
         viewModel = getViewModel(EmployeeSearchViewModel.class);
+        // A page chain cut off with the previous view never clears its flag; paging starts afresh.
+        viewModel.isLoadingNextPage().setValue(false);
 
         setupFragment(R.string.title_employee_search, true);
         setViews(view);
@@ -123,7 +125,8 @@ public class EmployeeSearchFragment extends BaseLogFragment {
                 // The cast holds because the only layout manager set below is a
                 // LinearLayoutManager.
                 LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-                if (layoutManager == null || viewModel.getSearchResultEmployeeList().getValue() == null) {
+                if (layoutManager == null || viewModel.getSearchResultEmployeeList().getValue() == null
+                        || Boolean.TRUE.equals(viewModel.isLoadingNextPage().getValue())) {
                     return;
                 }
                 // Fires once the last loaded row is fully visible; with 20 rows that is position
