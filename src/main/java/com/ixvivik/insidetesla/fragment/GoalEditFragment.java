@@ -221,8 +221,8 @@ public class GoalEditFragment extends BaseLogFragment implements DatePickerDialo
       if (StringHelper.hasValue(goal.goalType))
       {
          goalTypeText.setText(goal.goalType);
-         // fromString may return null for an unknown type string; postGoal later calls toString on
-         // selectedGoalType.
+         // fromString may return null for an unknown type string; postGoal then keeps the stored
+         // type string.
          selectedGoalType = TalentGoalType.fromString(goal.goalType);
       }
 
@@ -339,7 +339,8 @@ public class GoalEditFragment extends BaseLogFragment implements DatePickerDialo
       goal.title = cardGoalTitleEditText.getText().toString().trim();
       goal.ongoing = ongoingCheckBox.isChecked();
       goal.description = descriptionEditText.getText().toString().trim();
-      goal.goalType = selectedGoalType.toString();
+      if (selectedGoalType != null)
+         goal.goalType = selectedGoalType.toString();
       goal.goalStatusId = selectedGoalStatus.id;
       goal.goalStatusName = selectedGoalStatus.name;
       goal.employeeId = Session.getEmployeeDetail().employeeId;
@@ -458,11 +459,12 @@ public class GoalEditFragment extends BaseLogFragment implements DatePickerDialo
 
       if (requestCode == RequestCodeType.GOAL_EDIT_GOAL_TYPE.getValue())
       {
-         // An unrecognised type name leaves selectedGoalType null and the label and layout
+         // An unrecognised type name leaves selectedGoalType, the label and the layout
          // unchanged.
-         selectedGoalType = TalentGoalType.fromString(((GoalType)item.parcelableObject).name);
-         if (selectedGoalType != null)
+         TalentGoalType goalType = TalentGoalType.fromString(((GoalType)item.parcelableObject).name);
+         if (goalType != null)
          {
+            selectedGoalType = goalType;
             goalTypeText.setText(selectedGoalType.getValue());
             setupVisibility();
          }
