@@ -48,7 +48,7 @@ public class HelpFragment extends BaseLogFragment {
 	public boolean onBackPressed() {
 		// Back goes to the first bottom-nav tab when another tab is selected, and is consumed;
 		// only on the first tab, or with no nav bar, does the default back handling run.
-		if (getBottomNavBar() != null && getBottomNavBar().getSelectedItemId() != 0) {
+		if (getBottomNavBar() != null && getBottomNavBar().getSelectedItemId() != getBottomNavBar().getMenu().getItem(0).getItemId()) {
 			getBottomNavBar().setSelectedItemId(getBottomNavBar().getMenu().getItem(0).getItemId());
 			return true;
 		}
