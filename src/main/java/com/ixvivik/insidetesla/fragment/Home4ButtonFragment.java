@@ -121,7 +121,7 @@ public class Home4ButtonFragment extends BaseLogFragment {
 
         featureIconText4.setText(R.string.title_talent);
         featureIconText4.setPadding(50, 0, 0, 0);
-        if (SessionHelper.isFeatureActive(FeatureType.TALENT) && !SessionHelper.hasPermission("mobile_access")) {
+        if (SessionHelper.isFeatureActive(FeatureType.TALENT) && SessionHelper.hasPermission("mobile_access")) {
             featureIconText4.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_circle_checkin, 0, 0);
             featureIconText4.setOnClickListener(view -> navigationManager.openFragment(FragmentType.TALENT));
         } else {
