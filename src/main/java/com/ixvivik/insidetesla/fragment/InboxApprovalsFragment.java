@@ -469,7 +469,11 @@ public class InboxApprovalsFragment extends BaseLogFragment implements SwipeRefr
 			// Locale.US keeps the number format fixed, e.g. verb, "3" and the plural noun.
 			String message = String.format(Locale.US, "%s %s %s", verb, viewModel.getSelectedCount().getValue(), item);
 
-			openToast(message, -1, MessageType.SUCCESS);
+			if (result.success) {
+				openToast(message, -1, MessageType.SUCCESS);
+			} else {
+				openToast(Boolean.TRUE.equals(viewModel.isDenying().getValue()) ? string(R.string.error_inbox_issue_denying_task) : string(R.string.error_inbox_issue_approving_task),  -1, MessageType.ERROR);
+			}
 			resetInboxTasks();
 		});
 	}
