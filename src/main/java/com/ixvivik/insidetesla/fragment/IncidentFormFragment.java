@@ -121,6 +121,7 @@ public class IncidentFormFragment extends BaseLogFragment implements DatePickerD
     // WHEN WHERE
     private DateTime incidentDate;
     private DateTime reportedDate;
+    private DateTime pickedDate;
     private TextView incidentDateTimeText;
     private TextView reportedDateTimeText;
     private SearchView incidentLocationSearch;
@@ -178,30 +179,25 @@ public class IncidentFormFragment extends BaseLogFragment implements DatePickerD
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        if(incidentDateSelected){
-            // DatePicker months run from 0 to 11, and Joda months run from 1 to 12. For example,
-            // picking March arrives as month 2 and is stored as month 3. The time is set to
-            // midnight here and replaced in onTimeSet.
-            incidentDate = new DateTime(year, month + 1, dayOfMonth, 0, 0, 0, 0);
-        }else if (reportedDateSelected){
-            reportedDate = new DateTime(year, month + 1, dayOfMonth, 0, 0, 0, 0);
-        }
-        // The date pick always leads into the time pick, so a date only reaches its label after a
-        // time is also chosen. Cancelling the time dialog keeps the new date in the field but
-        // leaves the old text on screen.
+        // DatePicker months run from 0 to 11, and Joda months run from 1 to 12. For example,
+        // picking March arrives as month 2 and is stored as month 3. The picked day is held here
+        // and reaches its field only in onTimeSet.
+        pickedDate = new DateTime(year, month + 1, dayOfMonth, 0, 0, 0, 0);
+        // The date pick always leads into the time pick, so a date only reaches its field and
+        // label after a time is also chosen. Cancelling the time dialog keeps the old value.
         timePickerDialog.show();
     }
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         if(incidentDateSelected){
-            // This rebuilds the DateTime from the date that onDateSet just stored, keeping year,
+            // This builds the DateTime from the date that onDateSet just stored, keeping year,
             // month and day and adding the chosen hour and minute. If onDateSet has not run first,
-            // incidentDate is null and this line fails.
-            incidentDate = new DateTime(incidentDate.getYear(), incidentDate.getMonthOfYear(), incidentDate.getDayOfMonth(), hourOfDay, minute, 0, 0);
+            // pickedDate is null and this line fails.
+            incidentDate = new DateTime(pickedDate.getYear(), pickedDate.getMonthOfYear(), pickedDate.getDayOfMonth(), hourOfDay, minute, 0, 0);
             incidentDateTimeText.setText(incidentDate.toString("EEE, MMM d, yyyy '  @  ' hh:mm aaa"));
         } else if (reportedDateSelected){
-            reportedDate = new DateTime(reportedDate.getYear(), reportedDate.getMonthOfYear(), reportedDate.getDayOfMonth(), hourOfDay, minute, 0, 0);
+            reportedDate = new DateTime(pickedDate.getYear(), pickedDate.getMonthOfYear(), pickedDate.getDayOfMonth(), hourOfDay, minute, 0, 0);
             reportedDateTimeText.setText(reportedDate.toString("EEE, MMM d, yyyy '  @  ' hh:mm aaa"));
         }
     }
@@ -552,6 +548,7 @@ public class IncidentFormFragment extends BaseLogFragment implements DatePickerD
         // Search results come back while the form is behind the search screen, so the view model
         // state is applied to the views here when the form is shown again. The tabs are rebuilt
         // because the individuals may have changed.
+        saveAffectedDescriptionForSelectedTab();
         refreshAffectedDescriptionTabList();
         closeKeyboard();
         if(viewModel.getLocationTesla() != null){
@@ -823,6 +820,7 @@ public class IncidentFormFragment extends BaseLogFragment implements DatePickerD
     }
 
     private void addImpactedIndividual(ImpactedIndividual impactedIndividual){
+        saveAffectedDescriptionForSelectedTab();
         Integer position = viewModel.addImpactedIndividual(impactedIndividual);
         // A null result from the view model falls back to position 0 for the insert notice.
         if (position == null) {
@@ -836,6 +834,7 @@ public class IncidentFormFragment extends BaseLogFragment implements DatePickerD
     }
 
     private void removeImpactedIndividual(int position){
+        saveAffectedDescriptionForSelectedTab();
         viewModel.removeImpactedIndividual(position);
         notifyImpactedIndividualRemoved(position);
         notifyImpactedIndividualRangeChanged(position, viewModel.getImpactedIndividualList().size());
@@ -915,7 +914,7 @@ public class IncidentFormFragment extends BaseLogFragment implements DatePickerD
             incidentForm.reportedDate = now.toDateTimeISO().toString();
         }
         incidentForm.incidentLocation = incidentLocation;
-        incidentForm.incidentType = IncidentType.INJURY.getValue();
+        incidentForm.incidentType = incidentType;
         incidentForm.isActive = true;
         incidentForm.reporterUsername = Session.getEmployeeDetail().username.trim();
         incidentForm.sourceSystem = getResources().getString(R.string.text_source_system);
