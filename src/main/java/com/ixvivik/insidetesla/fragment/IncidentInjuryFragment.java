@@ -57,6 +57,7 @@ public class IncidentInjuryFragment extends BaseLogFragment implements DatePicke
 {
     private IncidentInjuryViewModel viewModel;
     private DateTime incidentDate;
+    private DateTime pickedDate;
     private DatePickerDialog datePickerDialog;
     private TimePickerDialog timePickerDialog;
     private IncidentLocation incidentLocation;
@@ -143,7 +144,7 @@ public class IncidentInjuryFragment extends BaseLogFragment implements DatePicke
         // DatePicker reports a zero-based month while Joda uses 1-12, so March arrives as 2 and is
         // stored as 3. The time is zeroed here and filled in by onTimeSet, which this call chains
         // to by showing the time picker.
-        incidentDate = new DateTime(year, month + 1, dayOfMonth, 0, 0, 0, 0);
+        pickedDate = new DateTime(year, month + 1, dayOfMonth, 0, 0, 0, 0);
         timePickerDialog.show();
     }
 
@@ -151,9 +152,9 @@ public class IncidentInjuryFragment extends BaseLogFragment implements DatePicke
     public void onTimeSet(TimePicker view, int hourOfDay, int minute)
     {
         // Rebuilds the date with the picked hour and minute, because Joda DateTime is immutable.
-        // This relies on onDateSet having run first; incidentDate is null until a date has been
+        // This relies on onDateSet having run first; pickedDate is null until a date has been
         // picked.
-        incidentDate = new DateTime(incidentDate.getYear(), incidentDate.getMonthOfYear(), incidentDate.getDayOfMonth(), hourOfDay, minute, 0, 0);
+        incidentDate = new DateTime(pickedDate.getYear(), pickedDate.getMonthOfYear(), pickedDate.getDayOfMonth(), hourOfDay, minute, 0, 0);
         // The quoted part is literal text and hh is a 12-hour clock, so 14:05 on a picked day
         // shows as "02:05 PM" after the " @ " separator.
         incidentDateTimeText.setText(incidentDate.toString("EEE, MMM d, yyyy '  @  ' hh:mm aaa"));
@@ -390,6 +391,7 @@ public class IncidentInjuryFragment extends BaseLogFragment implements DatePicke
         // Tabs are rebuilt whenever the fragment comes back, because the list may have changed
         // while a search screen was on top. removeAllTabs can fire tab callbacks, and the ones in
         // setListeners catch an out-of-range index.
+        saveAffectedDescriptionForSelectedTab();
         refreshAffectedDescriptionTabList();
         closeKeyboard();
 
@@ -697,6 +699,7 @@ public class IncidentInjuryFragment extends BaseLogFragment implements DatePicke
     // Private methods
     private void addImpactedIndividual(ImpactedIndividual impactedIndividual)
     {
+        saveAffectedDescriptionForSelectedTab();
         Integer position = viewModel.addImpactedIndividual(impactedIndividual);
         // A null position from the view model is treated as an insert at the top.
         if(position == null) { position = 0; }
@@ -711,6 +714,7 @@ public class IncidentInjuryFragment extends BaseLogFragment implements DatePicke
 
     private void removeImpactedIndividual(int position)
     {
+        saveAffectedDescriptionForSelectedTab();
         viewModel.removeImpactedIndividual(position);
 
         notifyImpactedIndividualRemoved(position);
