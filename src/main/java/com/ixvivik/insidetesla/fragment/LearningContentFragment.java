@@ -242,7 +242,8 @@ public class LearningContentFragment extends BaseLogFragment implements Navigati
     @Override
     public void onClose() {
         // Topics may have changed in the dialog, so reload the learner and refetch all content.
-        // requestCount is not reset here, unlike onResume.
+        // requestCount is reset here, as in onResume.
+        requestCount = 0;
         getCurrentLearner();
     }
 }
