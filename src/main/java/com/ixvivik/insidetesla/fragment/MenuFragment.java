@@ -143,7 +143,7 @@ public class MenuFragment extends BaseLogFragment {
     }
 
     public void onSignOutClicked() {
-        // The loading dialog opens first and is closed in onSignOutSuccess. In demo mode it is
+        // The loading dialog opens first and is closed in onSignOutSuccess or onSignOutError. In demo mode it is
         // left to logout.
         openLoadingDialog();
         // Demo mode logs out locally without contacting MSAL.
@@ -172,7 +172,8 @@ public class MenuFragment extends BaseLogFragment {
                 // Open the error toast if the MSAL instance fails to be created
                 @Override
                 public void onCreateError(MsalException exception) {
-                    // The error callbacks only show a toast and do not close the loading dialog.
+                    // Apart from sign-out, the error callbacks only show a toast and do not close
+                    // the loading dialog.
                     openErrorToast(exception);
                 }
 
@@ -230,6 +231,7 @@ public class MenuFragment extends BaseLogFragment {
                 // Open the error toast if signing out fails
                 @Override
                 public void onSignOutError(MsalException exception) {
+                    closeDialogs();
                     openErrorToast(exception);
                 }
             };
