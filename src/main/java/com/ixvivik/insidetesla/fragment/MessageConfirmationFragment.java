@@ -104,9 +104,12 @@ public class MessageConfirmationFragment extends BaseMessageFragment {
             messageButton1.setTextColor(confirmationItem.buttonColorResourceId1 != 0
                     ? confirmationItem.buttonColorResourceId1
                     : ColorHelper.foreground());
-            // The click handler calls the listener directly, so setButtonListener has to be called
-            // before a button can be tapped.
-            messageButton1.setOnClickListener(v -> listener.onButton1Clicked());
+            // The click handler notifies the listener only if setButtonListener has set one.
+            messageButton1.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onButton1Clicked();
+                }
+            });
         } else {
             messageButton1.setVisibility(View.GONE);
         }
@@ -118,7 +121,11 @@ public class MessageConfirmationFragment extends BaseMessageFragment {
             messageButton2.setTextColor(confirmationItem.buttonColorResourceId2 != 0
                     ? confirmationItem.buttonColorResourceId2
                     : ColorHelper.foregroundHighContrast());
-            messageButton2.setOnClickListener(v -> listener.onButton2Clicked());
+            messageButton2.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onButton2Clicked();
+                }
+            });
         } else {
             messageButton2.setVisibility(View.GONE);
         }
