@@ -313,9 +313,9 @@ public class MobileBadgeFragment extends BaseLogFragment {
             return;
         }
 
-        // A stored value of zero or above replaces the default threshold of -47. Negative stored
-        // values fall back to -47.
-        rssi = (Session.getAndroidRssi() >= 0) ? Session.getAndroidRssi() : -47;
+        // A negative stored value replaces the default threshold of -47. Stored values of zero or
+        // above fall back to -47.
+        rssi = (Session.getAndroidRssi() < 0) ? Session.getAndroidRssi() : -47;
 
         if (SessionHelper.isFeatureActive(FeatureType.MOBILE_BADGE_TUTORIAL)) {
             setActionButton(R.drawable.ic_info, () -> navigationManager.openBadgeTutorialDialog());
@@ -872,6 +872,7 @@ public class MobileBadgeFragment extends BaseLogFragment {
             viewModel.getEmployeeBadgePhoto().observe(getViewLifecycleOwner(), this::onGetEmployeeBadgePhotoSuccess);
         } else {
             employeeGallagherBadgePhoto = "";
+            closeDialogs();
             openBadgingPhotoBrowserFragment();
         }
     }
@@ -1075,7 +1076,10 @@ public class MobileBadgeFragment extends BaseLogFragment {
                 // of -47, a reading of -40 passes and -60 does not.
                 if (result.getRssi() > rssi) {
                     // Clears the previous handle so connectToDevice opens a fresh connection. The
-                    // old handle is dropped here without being closed.
+                    // old handle is closed first when the permission allows it.
+                    if (gatt != null && ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                        gatt.close();
+                    }
                     gatt = null;
                     connectToDevice(result.getDevice());
                 }
