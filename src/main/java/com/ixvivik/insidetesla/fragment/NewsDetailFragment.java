@@ -82,11 +82,12 @@ public class NewsDetailFragment extends BaseFragment {
 
         // track the article title, cut to at most 50 characters
         Map<String, String> properties = new HashMap<>();
-        // Assumes newsItem and its title are non-null; a missing argument throws here before the
-        // null check in setupNewsDetail can show its dialog. Titles shorter than 50 characters are
-        // kept whole.
-        properties.put("Title", newsItem.title.substring(0, Math.min(newsItem.title.length(), 50)));
-        Analytics.trackEvent(getClass().getSimpleName().replace("Fragment", ""), properties);
+        // Skipped when newsItem is missing; setupNewsDetail has already shown its dialog. Assumes
+        // the title is non-null. Titles shorter than 50 characters are kept whole.
+        if (newsItem != null) {
+            properties.put("Title", newsItem.title.substring(0, Math.min(newsItem.title.length(), 50)));
+            Analytics.trackEvent(getClass().getSimpleName().replace("Fragment", ""), properties);
+        }
 
         return view;
     }
@@ -113,6 +114,9 @@ public class NewsDetailFragment extends BaseFragment {
     }
 
     public void setListeners() {
+        if (newsItem == null) {
+            return;
+        }
         if (StringHelper.hasValue(newsItem.imageUrl)) {
             Picasso.get().load(newsItem.imageUrl).into(newsDetailImage);
         }
@@ -141,10 +145,9 @@ public class NewsDetailFragment extends BaseFragment {
                 // Starts as the current time so a parse failure still leaves a date to show.
                 DateTime createdDateTime = new DateTime();
                 try {
-                    // The pattern has no seconds field, and SSS reads fraction of a second right
-                    // after the minutes, so input with seconds such as ":45.000" fails to parse
-                    // and falls back to now.
-                    createdDateTime = DateTime.parse(newsItem.createdDateTimePst, DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:SSSZ"));
+                    // The pattern reads seconds and milliseconds, such as ":45.000"; input that
+                    // does not match fails to parse and falls back to now.
+                    createdDateTime = DateTime.parse(newsItem.createdDateTimePst, DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
                 } catch (Exception e) {
                     // leaving date as now instead of throwing an error
                 }
