@@ -208,9 +208,9 @@ public class PerformanceFormFragment extends BaseLogFragment implements MessageL
                 navigationManager.openFragment(FragmentType.PERFORMANCE_FORM, objectList);
             } else {
                 // When both forms of the pair are recognized, the view model builds the
-                // recognition confirmation, and this method does not call navigateToConfirmation.
+                // recognition confirmation, which is then shown through navigateToConfirmation.
                 if (checkIn1.isPreviousRecognized && viewModel.isRecognized()) {
-                    viewModel.createRecognitionConfirmationItem();
+                    navigateToConfirmation(viewModel.createRecognitionConfirmationItem());
                 } else {
                     navigateToConfirmation(viewModel.createConfirmationItem(viewModel.isRecognized()));
                 }
