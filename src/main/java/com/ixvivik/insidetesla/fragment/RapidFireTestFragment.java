@@ -63,6 +63,15 @@ public class RapidFireTestFragment extends BaseLogFragment implements MessageLis
     }
 
     @Override
+    public void onDestroyView() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onMessageListenerButton1Clicked(int requestCode) {
         closeDialogs();
     }
