@@ -170,6 +170,7 @@ public class ScheduleDaysFragment extends BaseLogFragment {
         // Null, missing or empty options all end in an error toast and no date strings, so the
         // list stays empty.
         if (data == null || data.calendarOptions == null || data.calendarOptions.isEmpty()) {
+            closeDialogs();
             openToast(getString(R.string.error_issue_loading_page), -1, MessageType.ERROR);
         }
         else {
