@@ -104,8 +104,6 @@ public class ScheduleFragment extends BaseLogFragment {
                 determineTabClick(tab);
             }
         });
-        // Set default tab
-        calendarTabLayout.selectTab(monthlyTab);
         // Draw footer
         footerView.drawButtons(viewModel.generateScheduleFooterList(new FooterView.FooterButtonListener() {
             @Override
@@ -113,6 +111,8 @@ public class ScheduleFragment extends BaseLogFragment {
                 // To Do
             }
         }));
+        // Set default tab once the footer is drawn, so its height is known
+        calendarTabLayout.selectTab(monthlyTab);
     }
 
     /**
