@@ -743,7 +743,32 @@ public class ScheduleUnavailabilityFragment extends DialogFragment implements Da
         if (!allDayMainCheckbox.isChecked() && (selectedStartTime == null || selectedEndTime == null) && repeatsSpinner.getSelectedItem() != SchedulingRepeatType.WEEKLY)
             message = message.concat("- start and end time required\n");
 
+        // Weekly mode needs at least one included day, and each included day that is not all-day
+        // needs both times.
+        if (repeatsSpinner.getSelectedItem() == SchedulingRepeatType.WEEKLY) {
+            boolean hasDay = false;
+            boolean missingTime = false;
+            if (weekViewList != null) {
+                for (SchedulingWeekViewCollection schedulingWeekViewCollection : weekViewList) {
+                    if (!schedulingWeekViewCollection.includeDayCheckBox.isChecked())
+                        continue;
+                    hasDay = true;
+                    if (!schedulingWeekViewCollection.allDayCheckBox.isChecked() && (hasNoTime(schedulingWeekViewCollection.startTimeText) || hasNoTime(schedulingWeekViewCollection.endTimeText)))
+                        missingTime = true;
+                }
+            }
+            if (!hasDay)
+                message = message.concat("- at least one day required\n");
+            if (missingTime)
+                message = message.concat("- start and end time required\n");
+        }
+
         return message;
+    }
+
+    private boolean hasNoTime(TextView textView) {
+        String text = textView.getText().toString();
+        return !StringHelper.hasValue(text) || text.equals(getString(R.string.time_no_time_dash));
     }
 
     /**
@@ -774,7 +799,7 @@ public class ScheduleUnavailabilityFragment extends DialogFragment implements Da
         newAssignment.startDate = selectedStartDate == null ? "" : selectedStartDate.toDateTimeISO().toString();
 
         // repeat end date for daily/weekly
-        newAssignment.repeatEndDate = selectedRepeatEndDate == null ? selectedStartDate.toDateTimeISO().withTime(endTime).toString() : selectedRepeatEndDate.toDateTimeISO().toString();
+        newAssignment.repeatEndDate = selectedRepeatEndDate == null || repeatsSpinner.getSelectedItem() == SchedulingRepeatType.DO_NOT_REPEAT ? selectedStartDate.toDateTimeISO().withTime(endTime).toString() : selectedRepeatEndDate.toDateTimeISO().toString();
         // end date mirrors the repeat end date
         newAssignment.endDate = newAssignment.repeatEndDate;
 
