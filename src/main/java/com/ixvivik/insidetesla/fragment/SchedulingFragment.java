@@ -648,8 +648,8 @@ public class SchedulingFragment extends BaseLogFragment implements
 		//close unavailability dialog
 		navigationManager.closeScheduleUnavailabilityDialog();
 
-		//refresh day view
-		onDayTabClicked();
+		//refresh current view
+		if (weekTab.isSelected()) onWeekTabClicked(); else onDayTabClicked();
 	}
 
 	/**
@@ -659,8 +659,8 @@ public class SchedulingFragment extends BaseLogFragment implements
 		//close unavailability dialog
 		navigationManager.closeScheduleUnavailabilityDialog();
 
-		//refresh day view
-		onDayTabClicked();
+		//refresh current view
+		if (weekTab.isSelected()) onWeekTabClicked(); else onDayTabClicked();
 	}
 
 	/**
