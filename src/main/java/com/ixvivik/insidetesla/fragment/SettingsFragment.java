@@ -432,13 +432,15 @@ public class SettingsFragment extends BaseLogFragment implements MessageListener
         //Remove Badge Credential
         viewModel.removeMobileBadge(removeMobileBadge).observe(this, basicResponse -> {
             // The local credential is deleted only after the server confirms removal; on a null or
-            // failed response only a toast is shown, and the loading dialog stays open because no
-            // completion callback fires.
+            // failed response no completion callback fires, so the loading dialog is closed and the
+            // list rebuilt here before a toast is shown.
             if (basicResponse != null && basicResponse.success) {
                 if(credential != null) {
                     badgeService.deleteCredentials(credential);
                 }
             }else{
+                closeLoadingDialog();
+                updateList();
                 openToast("Error deleting credentials", -1, MessageType.ERROR);
             }
         });
