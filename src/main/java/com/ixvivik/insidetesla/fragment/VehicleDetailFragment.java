@@ -271,6 +271,9 @@ public class VehicleDetailFragment extends BaseDialogFragment {
             } else {
                 yearInput.setVisibility(View.GONE);
                 yearInput.setEnabled(false);
+                if (!StringHelper.hasValue(year)) {
+                    return;
+                }
 
                 //Grab list data for next dropdowns
                 viewModel.getMetadataList(VehicleInfoMetaDataType.MAKE, false).observe(getViewLifecycleOwner(), makeList -> {
