@@ -56,7 +56,7 @@ public class WorkplaceFragment extends BaseLogFragment {
     public boolean onBackPressed() {
         // Back from any tab other than the first switches to the first tab and consumes the event;
         // on the first tab, the default back handling applies.
-        if (getBottomNavBar() != null && getBottomNavBar().getSelectedItemId() != 0) {
+        if (getBottomNavBar() != null && getBottomNavBar().getSelectedItemId() != getBottomNavBar().getMenu().getItem(0).getItemId()) {
             getBottomNavBar().setSelectedItemId(getBottomNavBar().getMenu().getItem(0).getItemId());
             return true;
         }
