@@ -66,10 +66,9 @@ public class ConfigHelper {
         // Returns URLs without a dot unchanged.
         if(urlParts.length < 2) return url;
 
-        StringBuilder newUrl = new StringBuilder();
+        StringBuilder newUrl = new StringBuilder(urlParts[0]);
 
-        // A first part not listed here leaves the builder empty, so the result starts with a dot
-        // and the scheme and host start are lost.
+        // A first part not listed here is kept as it is.
         switch(urlParts[0]) {
             case "https://courses": newUrl = new StringBuilder("https://sandbox-courses"); break;
             case "https://sso": newUrl = new StringBuilder("https://sso-dev"); break;
