@@ -36,6 +36,7 @@ public class ImageHelper {
     /** An empty url clears the view. */
     public static void loadImageViewWithUrl(Context context, String url, ImageView imageView) {
         if (!StringHelper.hasValue(url)) {
+            picasso(context).cancelRequest(imageView);
             imageView.setImageDrawable(null);
             return;
         }
@@ -45,6 +46,7 @@ public class ImageHelper {
     /** Resized to width x height and center-cropped. */
     public static void loadImageViewWithUrl(Context context, String url, ImageView imageView, int width, int height) {
         if (!StringHelper.hasValue(url)) {
+            picasso(context).cancelRequest(imageView);
             imageView.setImageDrawable(null);
             return;
         }
@@ -54,6 +56,7 @@ public class ImageHelper {
     /** Shows placeholderResId while loading, on error and for an empty url; isCircle crops to a circle. */
     public static void loadImageViewWithUrl(Context context, String url, ImageView imageView, boolean isCircle, int placeholderResId) {
         if (!StringHelper.hasValue(url)) {
+            picasso(context).cancelRequest(imageView);
             imageView.setImageResource(placeholderResId);
             return;
         }
