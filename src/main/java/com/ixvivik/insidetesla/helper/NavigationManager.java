@@ -408,7 +408,7 @@ public class NavigationManager {
                 fragment = LearningFragment.newInstance();
                 break;
             case LEARNING_COURSE:
-                if (parameterList.size() >= 1)
+                if (parameterList.size() >= 2)
                     fragment = LearningCourseFragment.newInstance((LearningContent) parameterList.get(0), (Boolean) parameterList.get(1));
                 break;
             case LEARNING_BROWSE_TOPIC:
