@@ -147,9 +147,8 @@ public class StringHelper {
     }
 
     public static String colorString(int color) { //convert color int to HTML string
-        // Drops alpha, and toHexString does not zero-pad, so 0xFF0000FF gives "#ff" and not
-        // "#0000ff".
-        return "#" + Integer.toHexString(color & 0xFFFFFF);
+        // Drops alpha and zero-pads to six digits, so 0xFF0000FF gives "#0000ff".
+        return String.format("#%06x", color & 0xFFFFFF);
     }
 
     public static SpannableStringBuilder spanBuilder(ArrayList<String> text, ArrayList<Integer> color) {
