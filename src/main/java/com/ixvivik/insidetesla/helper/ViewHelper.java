@@ -189,7 +189,9 @@ public class ViewHelper {
         }
         // Text size always comes from TextSizeHelper, so it follows the jumbo vision setting.
         button.setTextSize(TextSizeHelper.normal());
-        button.setBackgroundTintList(new ColorStateList(tintStates, colorCodes));
+        if (colorCodes.length == tintStates.length) {
+            button.setBackgroundTintList(new ColorStateList(tintStates, colorCodes));
+        }
     }
 
     public static void styleButton(Button button, int textColor, int textSize, int backgroundColor) {
