@@ -99,10 +99,10 @@ public class LearningContentFull implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.learningContentId);
         dest.writeString(this.referenceId);
-        // metaData is dereferenced without a check, so writing an instance whose metaData is null
-        // throws a NullPointerException. The size goes first so the reader knows how many key and
-        // value pairs follow.
-        dest.writeInt(this.metaData.size());
+        // A null metaData is written as an empty map. The size goes first so the reader knows how
+        // many key and value pairs follow.
+        dest.writeInt(this.metaData == null ? 0 : this.metaData.size());
+        if (this.metaData != null)
         // Entries are written as alternating key and value strings. A map with 2 entries becomes
         // the size 2 followed by key1, value1, key2, value2.
         for (Map.Entry<String, String> entry : this.metaData.entrySet()) {
