@@ -76,9 +76,9 @@ public class SessionSearchRequest implements Parcelable {
         this.instructors = in.createStringArrayList();
         this.statuses = in.createStringArrayList();
         // The map is stored as a count followed by key and value pairs. A count of 0 gives an
-        // empty map, never null.
+        // empty map; a count of -1 gives null.
         int dateRangeSize = in.readInt();
-        this.dateRange = new HashMap<>(dateRangeSize);
+        this.dateRange = dateRangeSize < 0 ? null : new HashMap<>(dateRangeSize);
         for (int i = 0; i < dateRangeSize; i++) {
             String key = in.readString();
             String value = in.readString();
@@ -112,14 +112,16 @@ public class SessionSearchRequest implements Parcelable {
         dest.writeStringList(this.departments);
         dest.writeStringList(this.instructors);
         dest.writeStringList(this.statuses);
-        // dateRange must not be null here, because size() is called on it directly. An empty map
+        // A null dateRange writes only the count -1. An empty map
         // writes only the count 0.
-        dest.writeInt(this.dateRange.size());
+        dest.writeInt(this.dateRange == null ? -1 : this.dateRange.size());
         // Iteration order over the map is not fixed, but each key is written right before its own
         // value, so the pairs survive.
-        for (Map.Entry<String, String> entry: this.dateRange.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeString(entry.getValue());
+        if (this.dateRange != null) {
+            for (Map.Entry<String, String> entry: this.dateRange.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue());
+            }
         }
         dest.writeValue(this.isAvailableToExternal);
         dest.writeByte(this.isMyCourse ? (byte) 1 : (byte) 0);
@@ -139,7 +141,7 @@ public class SessionSearchRequest implements Parcelable {
         this.statuses = source.createStringArrayList();
         // Same count-then-pairs layout as the constructor. A duplicate key keeps the later value.
         int dateRangeSize = source.readInt();
-        this.dateRange = new HashMap<>(dateRangeSize);
+        this.dateRange = dateRangeSize < 0 ? null : new HashMap<>(dateRangeSize);
         for (int i = 0; i < dateRangeSize; i++) {
             String key = source.readString();
             String value = source.readString();
