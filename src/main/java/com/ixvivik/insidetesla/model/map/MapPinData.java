@@ -32,21 +32,21 @@ public class MapPinData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.location, flags);
         dest.writeString(this.title);
-        // Unboxes zoom, so a null zoom throws here; the read order must match location, title,
+        // Writes zoom as a value so a null zoom survives; the read order must match location, title,
         // zoom exactly.
-        dest.writeDouble(this.zoom);
+        dest.writeValue(this.zoom);
     }
 
     public void readFromParcel(Parcel source) {
         this.location = source.readParcelable(LatLng.class.getClassLoader());
         this.title = source.readString();
-        this.zoom = source.readDouble();
+        this.zoom = (Double) source.readValue(Double.class.getClassLoader());
     }
 
     protected MapPinData(Parcel in) {
         this.location = in.readParcelable(LatLng.class.getClassLoader());
         this.title = in.readString();
-        this.zoom = in.readDouble();
+        this.zoom = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MapPinData> CREATOR = new Parcelable.Creator<MapPinData>() {
