@@ -78,9 +78,9 @@ public class ConfirmationItem implements Parcelable {
         this.buttonActionType1 = tmpButtonActionType1 == -1 ? null : ButtonActionType.values()[tmpButtonActionType1];
         int tmpButtonFragmentType1 = source.readInt();
         this.buttonFragmentType1 = tmpButtonFragmentType1 == -1 ? null : FragmentType.values()[tmpButtonFragmentType1];
-        // The payload is read with the class loader of the Parcelable interface, so its concrete
-        // class has to be reachable from that loader.
-        this.parcelableObject1 = source.readParcelable(Parcelable.class.getClassLoader());
+        // The payload is read with the app class loader, so the app's own Parcelable types are
+        // found.
+        this.parcelableObject1 = source.readParcelable(ConfirmationItem.class.getClassLoader());
         this.stringData1 = source.readString();
         this.buttonText2 = source.readString();
         this.buttonColorResourceId2 = source.readInt();
@@ -88,7 +88,7 @@ public class ConfirmationItem implements Parcelable {
         this.buttonActionType2 = tmpButtonActionType2 == -1 ? null : ButtonActionType.values()[tmpButtonActionType2];
         int tmpButtonFragmentType2 = source.readInt();
         this.buttonFragmentType2 = tmpButtonFragmentType2 == -1 ? null : FragmentType.values()[tmpButtonFragmentType2];
-        this.parcelableObject2 = source.readParcelable(Parcelable.class.getClassLoader());
+        this.parcelableObject2 = source.readParcelable(ConfirmationItem.class.getClassLoader());
         this.stringData2 = source.readString();
         this.closeAfterNavigation = source.readByte() != 0;
         this.celebrate = source.readByte() != 0;
@@ -107,7 +107,7 @@ public class ConfirmationItem implements Parcelable {
         this.buttonActionType1 = tmpButtonActionType1 == -1 ? null : ButtonActionType.values()[tmpButtonActionType1];
         int tmpButtonFragmentType1 = in.readInt();
         this.buttonFragmentType1 = tmpButtonFragmentType1 == -1 ? null : FragmentType.values()[tmpButtonFragmentType1];
-        this.parcelableObject1 = in.readParcelable(Parcelable.class.getClassLoader());
+        this.parcelableObject1 = in.readParcelable(ConfirmationItem.class.getClassLoader());
         this.stringData1 = in.readString();
         this.buttonText2 = in.readString();
         this.buttonColorResourceId2 = in.readInt();
@@ -115,7 +115,7 @@ public class ConfirmationItem implements Parcelable {
         this.buttonActionType2 = tmpButtonActionType2 == -1 ? null : ButtonActionType.values()[tmpButtonActionType2];
         int tmpButtonFragmentType2 = in.readInt();
         this.buttonFragmentType2 = tmpButtonFragmentType2 == -1 ? null : FragmentType.values()[tmpButtonFragmentType2];
-        this.parcelableObject2 = in.readParcelable(Parcelable.class.getClassLoader());
+        this.parcelableObject2 = in.readParcelable(ConfirmationItem.class.getClassLoader());
         this.stringData2 = in.readString();
         this.closeAfterNavigation = in.readByte() != 0;
         this.celebrate = in.readByte() != 0;
