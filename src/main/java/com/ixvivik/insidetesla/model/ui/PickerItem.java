@@ -39,9 +39,9 @@ public class PickerItem implements Parcelable {
         this.titleText = in.readString();
         this.subheaderText1 = in.readString();
         this.subheaderText2 = in.readString();
-        // Uses the framework class loader from Parcelable.class; a nested type from the app's own
-        // classes may need the app loader to be found.
-        this.parcelableObject = in.readParcelable(Parcelable.class.getClassLoader());
+        // Uses the app class loader from PickerItem.class, so a nested type from the app's own
+        // classes can be found.
+        this.parcelableObject = in.readParcelable(PickerItem.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PickerItem> CREATOR = new Parcelable.Creator<PickerItem>() {
