@@ -75,8 +75,11 @@ public class CountDownService extends Service {
         maxTimeInMilliseconds = intent.getIntExtra("maxTimeInMilliseconds", 0);
         Log.i(TAG, "Starting timer...");
 
-        // A second start command replaces the reference without cancelling the previous timer, so
-        // both timers keep ticking.
+        // A second start command cancels the previous timer before replacing the reference, so
+        // only one timer keeps ticking.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(maxTimeInMilliseconds, 1000) {
             public void onTick(long millisUntilFinished) {
 
