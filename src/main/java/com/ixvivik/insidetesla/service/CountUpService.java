@@ -69,6 +69,9 @@ public class CountUpService extends Service {
 
         // The fixed eight-hour span caps the count. After 28,800,000 ms onFinish stops the
         // service.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(EIGHT_HOURS, 1000) {
             public void onTick(long millisUntilFinished) {
 
