@@ -482,7 +482,9 @@ public class GallagherBadgeService implements SdkStateListener, SdkFeatureStateL
                 // about the end of the attempt after the given number of milliseconds.
                 new Handler(Looper.getMainLooper()).postDelayed(readerListener::onSaltoTimeout, timeout);
                 if (saltoError != null) {
-                    // Errors are not reported to the user
+                    message(getString(R.string.error_mobile_badge_salto_door),
+                            saltoError.getLocalizedMessage(),
+                            R.drawable.ic_error_clear);
                 } else if (saltoAccessResult == null)
                     message(getString(R.string.error_mobile_badge_salto_door),
                             getString(R.string.error_mobile_badge_missing_result),
