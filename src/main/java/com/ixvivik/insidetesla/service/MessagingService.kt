@@ -60,8 +60,14 @@ class MessagingService : FirebaseMessagingService() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Briefly promoting the service to the foreground shows the same notification while the
-        // broadcast is sent.
-        startForeground(notificationId, notification)
+        // broadcast is sent, where the platform allows it.
+        try {
+            startForeground(notificationId, notification)
+        } catch (e: IllegalStateException) {
+            Log.w(TAG, "Foreground start not allowed", e)
+        } catch (e: SecurityException) {
+            Log.w(TAG, "Foreground start not permitted", e)
+        }
 
         notificationManager.notify(notificationId, notification)
         Log.i(TAG, "******* Notification has been delivered to user")
