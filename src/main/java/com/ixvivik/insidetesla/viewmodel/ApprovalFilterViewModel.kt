@@ -145,6 +145,7 @@ class ApprovalFilterViewModel @Inject constructor(
 			tmpList[selectAllIndex].checkStatus = MultiCheckBox.CheckStatus.FALSE
 		}
 
+		selectedCount = taskCount
 		selectorItemList.value = tmpList
 	}
 
@@ -187,6 +188,7 @@ class ApprovalFilterViewModel @Inject constructor(
 				val selectorFilter = item.filter
 				var filterMap = HashMap<String,InboxFilter>()
 				var isTaskType = false
+				val wasChecked = item.checkStatus == MultiCheckBox.CheckStatus.TRUE
 
 				item.checkStatus = state
 
@@ -205,7 +207,7 @@ class ApprovalFilterViewModel @Inject constructor(
 				}
 
 				if (item.checkStatus == MultiCheckBox.CheckStatus.TRUE) {
-					if (isTaskType) {
+					if (isTaskType && !wasChecked) {
 						selectedCount += 1
 					}
 
