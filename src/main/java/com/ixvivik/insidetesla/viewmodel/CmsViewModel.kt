@@ -173,9 +173,12 @@ class CmsViewModel
                 i += 3
             } else if (body.startsWith("color:#", i)) {
                 sb.append("color:$h1Color")
-                // Skips "color:#" plus six hex digits, 13 characters, so any six-digit inline
-                // colour becomes the theme's high-contrast colour.
-                i += 13
+                // Skips "color:#" plus the hex digits that follow, so any inline hex colour
+                // becomes the theme's high-contrast colour.
+                i += 7
+                while (i < body.length && body[i] in "0123456789abcdefABCDEF") {
+                    ++i
+                }
             } else if (body.startsWith("<div class=\"field__label visually-hidden\">Image</div>", i)) {
                 // The hidden image label is 53 characters long and is removed entirely.
                 i += 53
