@@ -48,11 +48,10 @@ class IncidentAssetViewModel @Inject constructor() : BaseViewModel() {
         individual.id = "0"
         individual.status = "Open"
 
-        // Before getImpactedIndividualList() has run at least once, the list is null. In that case
-        // the add is skipped and the method returns null. Once the list exists, indexOf returns
+        // getImpactedIndividualList() creates the list if it does not exist yet. indexOf returns
         // the first entry equal to the argument, which is not always the slot just appended.
-        impactedIndividualList?.add(individual)
-        return impactedIndividualList?.indexOf(individual)
+        getImpactedIndividualList().add(individual)
+        return getImpactedIndividualList().indexOf(individual)
     }
 
     fun removeImpactedIndividual(position: Int): Int {
@@ -214,14 +213,16 @@ class IncidentAssetViewModel @Inject constructor() : BaseViewModel() {
         }
 
         // A null list means no individual has been added yet. With nothing to compare against, the
-        // incomplete individual is still returned as valid.
+        // incomplete individual still gets the required-fields message.
         if (impactedIndividualList == null) {
-            return ""
+            return resources.getString(R.string.text_incident_validation_intro)
+                .format(resources.getString(R.string.text_incident_validation_required_fields))
         }
 
-        // An individual matching an existing list entry by email or employee id is not flagged
+        // An incomplete individual matching an existing list entry by email or employee id is still flagged
         if (impactedIndividualList!!.any { (StringHelper.hasValue(individual.email) && StringHelper.hasValue(it.email) && individual.email == it.email) || (StringHelper.hasValue(individual.employeeId) && StringHelper.hasValue(it.employeeId) && individual.employeeId == it.employeeId) }) {
-            return ""
+            return resources.getString(R.string.text_incident_validation_intro)
+                .format(resources.getString(R.string.text_incident_validation_required_fields))
         }
 
         return resources.getString(R.string.text_incident_validation_intro)
