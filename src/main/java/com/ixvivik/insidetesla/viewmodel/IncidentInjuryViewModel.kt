@@ -40,12 +40,11 @@ constructor(): BaseViewModel() {
         // New individuals always start with id "0" and status "Open", whatever the caller set.
         individual.id = "0"
         individual.status = "Open"
-        // The list is only created by reading impactedIndividualList; until then this add does
-        // nothing and the method returns null instead of an index.
-        impactedIndividuals?.add(individual)
+        // Reading impactedIndividualList creates the list if it does not exist yet.
+        impactedIndividualList.add(individual)
         // indexOf finds the first equal element, so the returned index depends on how
         // ImpactedIndividual defines equality.
-        return impactedIndividuals?.indexOf(individual)
+        return impactedIndividualList.indexOf(individual)
     }
 
     fun removeImpactedIndividual(index: Int): Int {
@@ -213,7 +212,7 @@ constructor(): BaseViewModel() {
         }
 
         // Allow the individual if its email or employee ID matches one already in the list
-        val individuals = impactedIndividuals ?: return ""
+        val individuals = impactedIndividualList
         for (impacted in individuals) {
             // A blank e-mail or employee ID never counts as a match, so two individuals who both
             // leave the field empty are not treated as the same person.
