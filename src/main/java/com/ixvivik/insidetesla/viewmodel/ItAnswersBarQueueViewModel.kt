@@ -64,9 +64,9 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
                 count++
                 waitTime += data.totalWaitTime.toFloat()
 
-                // Email match is case-insensitive; if several entries match, the last one counted
-                // wins.
-                if (data.openFor.lowercase() == Session.getEmployeeDetail().employeeEmail.lowercase()) {
+                // Display name match is case-insensitive; if several entries match, the last one
+                // counted wins.
+                if (data.openFor.lowercase() == Session.getEmployeeDetail().displayName.lowercase()) {
                     // this record is for logged in user
                     position = count
                 }
@@ -80,7 +80,7 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
                 count++
                 waitTime += data.totalWaitTime.toFloat()
 
-                if (data.openFor.lowercase() == Session.getEmployeeDetail().employeeEmail.lowercase()) {
+                if (data.openFor.lowercase() == Session.getEmployeeDetail().displayName.lowercase()) {
                     // this record is for logged in user
                     position = count
                 }
@@ -97,9 +97,9 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
         } else {
             waitTimeString.value = "$waitTimeResult min"
         }
-        // isInQueue is true only when no entry matched the user, so it reads as the inverse of its
-        // name; position 0 means the user was not found.
-        isInQueue.value = position == 0
+        // isInQueue is true only when an entry matched the user; position 0 means the user was not
+        // found.
+        isInQueue.value = position != 0
 
         if (position == 0) {
             placeString.value = "N/A"
@@ -142,7 +142,7 @@ class ItAnswersBarQueueViewModel @Inject constructor() : BaseViewModel() {
                 ?: mutableListOf<QueueData>()
         var queueId: String = ""
         for (data in dataPending) {
-            // Entries here are matched on the display name, not the email as in
+            // Entries here are matched on the display name, as in
             // onResponseComplete.
             if (data.openFor.lowercase() == Session.getEmployeeDetail().displayName.lowercase()) {
                 queueId = data.id
