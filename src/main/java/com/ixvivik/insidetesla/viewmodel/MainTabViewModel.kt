@@ -169,9 +169,9 @@ class MainTabViewModel @Inject constructor() : BaseViewModel() {
         }
 
         if (SessionHelper.isFeatureActive(FeatureType.INTERNAL_JOBS)) {
-            // Calls getEmployeeDetail() without a null check. Contingent workers are hidden from
+            // A missing employee detail gives no type id. Contingent workers are hidden from
             // internal jobs, and a missing type id counts as not contingent.
-            val employeeTypeId = Session.getEmployeeDetail().employeeTypeId
+            val employeeTypeId = Session.getEmployeeDetail()?.employeeTypeId
             if (employeeTypeId == null || employeeTypeId != EmployeeType.CONTINGENT_WORKER.value) {
                 val item = FeatureItem()
                 item.title = StringHelper.getString(R.string.title_internal_jobs)
@@ -277,9 +277,9 @@ class MainTabViewModel @Inject constructor() : BaseViewModel() {
             }
 
             if (SessionHelper.isFeatureActive(FeatureType.EMPLOYEE_GUIDEBOOK)) {
-                // Uses the same contingent-worker rule and the same unchecked getEmployeeDetail()
+                // Uses the same contingent-worker rule and the same getEmployeeDetail() handling
                 // as internal jobs.
-                val employeeTypeId = Session.getEmployeeDetail().employeeTypeId
+                val employeeTypeId = Session.getEmployeeDetail()?.employeeTypeId
                 if (employeeTypeId == null || employeeTypeId != EmployeeType.CONTINGENT_WORKER.value) {
                     val item = FeatureItem()
                     item.title = StringHelper.getString(R.string.title_employee_guidebook)
