@@ -56,6 +56,8 @@ class MediaPlayerViewModel @Inject constructor() : BaseViewModel() {
                             // beginning.
                             if (savedPosition != C.TIME_UNSET) {
                                 seekTo(savedPosition)
+                                // Restore only once, so later ready states keep the current position.
+                                savedPosition = C.TIME_UNSET
                                 // The player's own playWhenReady is meant here, not the listener
                                 // callback's parameter of the same name.
                                 this@apply.playWhenReady = savedPlayWhenReady
