@@ -39,6 +39,8 @@ class ReactionTestViewModel @Inject constructor() : BaseViewModel() {
      */
     private var resettingClickState: Boolean = false
 
+    private var currentStatusType: ReactionTestStatusType = RESET
+
     /**
      * Replaced with a new handler on reset; onTooEarly clears every pending callback so "Tap!"
      * never shows after an early press.
@@ -84,19 +86,20 @@ class ReactionTestViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun onButtonDown() {
-        // The resolved next status is not published anywhere
-        val currentStatus = ReactionTestStatusType.RESET
+        // The resolved next status is published to drive the screen
+        val currentStatus = currentStatusType
         var nextStatus = ReactionTestStatusType.UNKNOWN
         when (currentStatus) {
             ANTICIPATION -> nextStatus = TOO_EARLY
             COUNTING -> nextStatus = FINISHED
             else -> return
         }
+        publishStatus(nextStatus)
     }
 
     fun onButtonUp() {
-        // The resolved next status is not published anywhere
-        val currentStatus = ReactionTestStatusType.RESET
+        // The resolved next status is published to drive the screen
+        val currentStatus = currentStatusType
         var nextStatus = ReactionTestStatusType.UNKNOWN
         when (currentStatus) {
             RESET -> nextStatus = ANTICIPATION
@@ -116,6 +119,15 @@ class ReactionTestViewModel @Inject constructor() : BaseViewModel() {
             }
             else -> return
         }
+        if (nextStatus != UNKNOWN) {
+            publishStatus(nextStatus)
+        }
+    }
+
+    private fun publishStatus(next: ReactionTestStatusType) {
+        currentStatusType = next
+        statusType = Flowable.just(next)
+        onObservedNext(next)
     }
 
     private fun onReset() {
@@ -151,6 +163,7 @@ class ReactionTestViewModel @Inject constructor() : BaseViewModel() {
         anticipationHandler.postDelayed({
             buttonString.value = "Tap!"
             buttonColorId.value = R.color.light_secondary_positive
+            currentStatusType = COUNTING
             milliStart = Date().time
         }, random.toLong())
     }
