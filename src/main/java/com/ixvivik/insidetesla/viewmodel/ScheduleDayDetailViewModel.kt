@@ -94,6 +94,8 @@ class ScheduleDayDetailViewModel  @Inject constructor() : BaseViewModel() {
 
         selectedDate.value = DateTimeHelper.parse(dateString, timeSheetFormat)
 
+        customDateCount = 0
+
         setMinMaxOfWeek()
 
         val dateTitleStringValue = DateTimeHelper.parseFormat(dateString, timeSheetFormat, "EEE MMM d, yyyy")
@@ -115,10 +117,12 @@ class ScheduleDayDetailViewModel  @Inject constructor() : BaseViewModel() {
         calendar.set(Calendar.MILLISECOND, 0)
 
         // DAY_OF_WEEK counts Sunday as 1 and Monday as 2, so Monday gives 0 and Wednesday gives 2
-        // (back two days). Sunday gives -1, which moves forward to the next Monday.
-        val dayDiff = calendar[Calendar.DAY_OF_WEEK]-2
+        // (back two days). Sunday gives 6, which moves back to the Monday before it.
+        val dayDiff = (calendar[Calendar.DAY_OF_WEEK]+5)%7
 
         calendar[Calendar.DAY_OF_MONTH] = calendar[Calendar.DAY_OF_MONTH] - dayDiff
+
+        calendar.add(Calendar.DAY_OF_MONTH, customDateCount * 7)
 
         selectedStartString.value = DateTimeHelper.format(calendar.time, timeSheetFormat)
 
@@ -198,7 +202,7 @@ class ScheduleDayDetailViewModel  @Inject constructor() : BaseViewModel() {
 
     fun previousWeek(){
 
-        // Only changes the counter; setMinMaxOfWeek recomputes from selectedDate.
+        // Only changes the counter; setMinMaxOfWeek offsets the week of selectedDate by it.
         customDateCount--
 
         setMinMaxOfWeek()
