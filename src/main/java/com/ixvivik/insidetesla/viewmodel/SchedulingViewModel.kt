@@ -331,10 +331,10 @@ class SchedulingViewModel @Inject constructor() : BaseViewModel() {
 
         val newAssignmentList = ArrayList<ScheduleAssignment>()
 
-        // The range includes size, so the break below is what ends the loop at the last element.
-        for (i: Int in 0..assignmentList.size) {
+        // The range stops before size, and the break below also ends the loop at the last element.
+        for (i: Int in 0 until assignmentList.size) {
 
-            // An empty list throws here, because index 0 is read before any size check.
+            // An empty list never reaches here, since the range is then empty.
             val assignment: ScheduleAssignment = assignmentList[i]
 
             // The last entry has no successor to compare, so it is added as is.
