@@ -205,7 +205,17 @@ class TimeOffViewModel @Inject constructor() : BaseViewModel() {
         val item = timeOffList[1]
         item.startDate = startDateRange.getValue()
         item.endDate = endDateRange.getValue()
+        val employeeLeaveRequestDetailsList =
+            leaveRequestDetailResponse.getValue()?.employeeLeaveRequestDetailsList ?: ArrayList()
+        item.isNoRequestsTextVisible = employeeLeaveRequestDetailsList.isEmpty()
         timeOffList[1] = item
+        timeOffList.subList(2, timeOffList.size).clear()
+        for (leaveRequestDetail in employeeLeaveRequestDetailsList) {
+            val detailItem = TimeOffItem()
+            detailItem.itemType = TimeOffItemType.LEAVE_REQUEST_DETAIL
+            detailItem.leaveRequestDetail = leaveRequestDetail
+            timeOffList.add(detailItem)
+        }
         this.timeOffList.setValue(timeOffList)
     }
 
