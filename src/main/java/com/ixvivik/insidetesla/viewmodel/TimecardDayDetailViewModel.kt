@@ -39,9 +39,10 @@ class TimecardDayDetailViewModel @Inject constructor() : BaseViewModel() {
             holidayString.value = "${StringHelper.getString(R.string.text_track_holiday)} - $holidayName"
         }
 
-        // Nothing below runs until a timecard response has been posted; scheduleString is only
-        // assigned on a match, so a day without a schedule keeps whatever value it had before.
+        // Nothing below runs until a timecard response has been posted; scheduleString is
+        // cleared first and assigned only on a match.
         timecardResponse.value?.let {
+            scheduleString.value = ""
             if (it.employeeSchedules != null) {
                 for (schedule in it.employeeSchedules) {
                     // Schedule dates are matched with a trailing literal 'Z' in the pattern,
@@ -71,14 +72,13 @@ class TimecardDayDetailViewModel @Inject constructor() : BaseViewModel() {
                 }
             }
 
-            // With no punches for the day, only the no-clocks flag is set, detailItemList keeps
-            // its previous value and pay code hours are not shown.
-            if (dayPunch == null) {
-                isNoClocksTextVisible.value = true
-            } else {
+            // With no punches for the day, the no-clocks flag is set and only pay code hours
+            // are listed.
+            isNoClocksTextVisible.value = dayPunch == null
+            run {
                 val detailItems = mutableListOf<TimecardDayDetailItem>()
                 val timeItems = mutableListOf<TimecardDayDetailItem>()
-                dayPunch.punches?.let { punches ->
+                dayPunch?.punches?.let { punches ->
                     for (punch in punches) {
                         val timeItem = TimecardDayDetailItem()
                         timeItem.dayDetailType = TimecardDayDetailType.TIME
