@@ -188,18 +188,17 @@ class TimecardViewModel @Inject constructor() : BaseViewModel() {
             var passesFilter = false
             if(timecardResponse.value?.employeePunchExceptions != null && day.punchesByDate != null){
                 val exceptionMap = hashMapOf<Int, java.util.ArrayList<PunchException>>()
-                // One list is shared by every exception on this day, so each map entry points at
-                // the same list, which holds all matched exceptions for the day's punches.
+                // Each punch id has its own list, which holds the matched exceptions for that punch.
                 var exceptionList = arrayListOf<PunchException>()
                 for(punchException in timecardResponse.value!!.employeePunchExceptions){
+                    exceptionList = exceptionMap[punchException.timeSheetAggregatePunchId] ?: arrayListOf()
 
-                    // A day passes the filter when any exception in the whole response has a
-                    // selected id, not only exceptions tied to this day's punches.
-                    if(!selectedFilterIds.isNullOrEmpty() && selectedFilterIds.contains(punchException.exceptionId)){ passesFilter = true }
-
+                    // A day passes the filter when an exception tied to this day's punches has a
+                    // selected id.
                     for(punch in day.punchesByDate.punches){
                         if(punchException.timeSheetAggregatePunchId == punch.timeSheetAggregatePunchId){
                             exceptionList.add(punchException)
+                            if(!selectedFilterIds.isNullOrEmpty() && selectedFilterIds.contains(punchException.exceptionId)){ passesFilter = true }
                         }
                     }
 
