@@ -119,7 +119,7 @@ class TransportationViewModel @Inject constructor() : BaseViewModel() {
         vehicleInfoResponse.value?.let {
             // Only the first group is read. A null group list, or an empty group detail list,
             // yields no details.
-            for (vehicleInfoGroupDetail in it.groups?.first()?.groupDetail.orEmpty()) {
+            for (vehicleInfoGroupDetail in it.groups?.firstOrNull()?.groupDetail.orEmpty()) {
                 // filter out empty list
                 if (!vehicleInfoGroupDetail.attributes.isNullOrEmpty()) {
                     val detail = VehicleInfoDetails()
