@@ -31,9 +31,11 @@ class AndroidMainThreadSchedulerWorker extends Scheduler.Worker {
         if (mSubscriptions.isUnsubscribed()) {
             return Subscriptions.unsubscribed();
         }
+        final Subscription[] scheduled = new Subscription[1];
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                mSubscriptions.remove(scheduled[0]);
                 if (!mSubscriptions.isUnsubscribed()) {
                     action.call();
                 }
@@ -45,6 +47,7 @@ class AndroidMainThreadSchedulerWorker extends Scheduler.Worker {
                 mHandler.removeCallbacks(runnable);
             }
         });
+        scheduled[0] = subscription;
         mSubscriptions.add(subscription);
         mHandler.postDelayed(runnable, unit.toMillis(delayTime));
         return subscription;
