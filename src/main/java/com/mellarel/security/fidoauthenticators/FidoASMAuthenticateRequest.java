@@ -196,9 +196,12 @@ class FidoASMAuthenticateRequest extends FidoASMRequest {
             return Observable.just(null);
         }
 
-        // A lone key handle is returned as is. It skips the keyIDs filter, the
+        // A lone key handle is returned as is when args.keyIDs is empty or lists it. It skips the
         // authenticateIfRequired step and the username dialog.
         if (selectedReg.keyHandles.length == 1) {
+            if (args.keyIDs != null && args.keyIDs.length > 0 && !Arrays.asList(args.keyIDs).contains(selectedReg.keyHandles[0].getKeyID())) {
+                return Observable.just(null);
+            }
             return Observable.just(selectedReg.keyHandles[0]);
         }
 
@@ -257,6 +260,9 @@ class FidoASMAuthenticateRequest extends FidoASMRequest {
             }
         }
         keyIDAndUsernamesDedup = dedup.toArray(new KeyIDAndUsername[dedup.size()]);
+        if (keyIDAndUsernamesDedup.length == 0) {
+            return Observable.just(null);
+        }
 
         final FidoASMPersistenceAppRegistration finalSelectedReg = selectedReg;
         // The pre-authentication step always uses the registration's first key handle, whatever
@@ -302,8 +308,8 @@ class FidoASMAuthenticateRequest extends FidoASMRequest {
 
                     // Display dialog
                     String[] options = usernames.toArray(new String[usernames.size()]);
-                    // The emission happens only from the item click listener, so the stream emits
-                    // when the user picks a name.
+                    // The stream emits when the user picks a name, or fails with USER_CANCELLED
+                    // when the dialog is cancelled.
                     AlertDialog.Builder builder = new AlertDialog.Builder(context)
                             .setItems(options, new DialogInterface.OnClickListener() {
                                 @Override
@@ -313,6 +319,12 @@ class FidoASMAuthenticateRequest extends FidoASMRequest {
                                     // matching entry.
                                     subscriber.onNext(keyIDAndUsernames[which]);
                                     subscriber.onCompleted();
+                                }
+                            })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    subscriber.onError(new FidoAuthenticationException("Cancelled", FidoASMStatusCode.UAF_ASM_STATUS_USER_CANCELLED));
                                 }
                             })
                             .setTitle("Select Username");
