@@ -89,9 +89,11 @@ public class FidoASMUnwrappedKeyHandle {
             usernameBytes = mUsername.getBytes(StandardCharsets.UTF_8);
         }
 
-        // The length is cast to one byte, so a UTF-8 username over 127 bytes gives a negative
-        // length and the allocation fails; over 255 bytes it wraps.
-        byte usernameLength = usernameBytes != null ? (byte) usernameBytes.length : 0;
+        // The length is written as one unsigned byte, so a UTF-8 username may be at most 255 bytes.
+        int usernameLength = usernameBytes != null ? usernameBytes.length : 0;
+        if (usernameLength > 0xFF) {
+            throw new IllegalStateException("Username too long");
+        }
 
         ByteBuffer buf = ByteBuffer.allocate(1 + 1 + 32 + 32 + 4 + 8 + 1 + usernameLength);
         buf.put((byte) VERSION);
@@ -102,7 +104,7 @@ public class FidoASMUnwrappedKeyHandle {
         buf.put(mPinSalt);
         buf.putInt(mIterationCount);
         buf.putLong(mSignCount);
-        buf.put(usernameLength);
+        buf.put((byte) usernameLength);
 
         if (usernameBytes != null) {
             buf.put(usernameBytes);
