@@ -306,6 +306,16 @@ public class FidoActivity extends AppCompatActivity {
             finish();
         } catch(Exception e) {
             LOG.error("oh dear", e);
+            try {
+                returnIntent.putExtra("message",
+                        new FidoASMResponse(
+                                FidoASMStatusCode.UAF_ASM_STATUS_ERROR,
+                                null).toJson().toString());
+            } catch (JSONException e2) {
+                LOG.error("handleASMRequest JSONException serializing hardcoded value", e2);
+            }
+            setResult(RESULT_OK, returnIntent);
+            finish();
         }
     }
 }
