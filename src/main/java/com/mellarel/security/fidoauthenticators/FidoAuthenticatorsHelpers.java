@@ -298,6 +298,13 @@ public class FidoAuthenticatorsHelpers {
                     subscriber.onNext(returnIntent);
                 } catch (Exception e) {
                     LOG.error("oh dear", e);
+                    try {
+                        returnIntent.putExtra("message", new FidoASMResponse(FidoASMStatusCode.UAF_ASM_STATUS_ERROR, null).toJson().toString());
+                    } catch (JSONException jsonException) {
+                        //This should not happen, ever!
+                        LOG.error("handleASMRequest JSONException serializing hardcoded value", jsonException);
+                    }
+                    subscriber.onNext(returnIntent);
                 }
             }
         });
