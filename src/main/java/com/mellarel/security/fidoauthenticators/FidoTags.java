@@ -30,8 +30,8 @@ class FidoTags {
     static final short TAG_ASSERTION_INFO = 0x2E0E;
     static final short TAG_AUTHENTICATOR_NONCE = 0x2E0F;
     static final short TAG_TRANSACTION_CONTENT_HASH = 0x2E10;
-    static final short TAG_EXTENSION = 0x2E11;
-    static final short TAG_EXTENSION2 = 0x2E12;
+    static final short TAG_EXTENSION = 0x3E11;
+    static final short TAG_EXTENSION2 = 0x3E12;
     static final short TAG_EXTENSION_ID = 0x2E13;
     static final short TAG_EXTENSION_DATA = 0x2E14;
     static final short TAG_ATTESTATION_BASIC_SURROGATE = 0x3E08;
