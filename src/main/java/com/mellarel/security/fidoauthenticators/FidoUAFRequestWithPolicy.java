@@ -58,6 +58,9 @@ abstract class FidoUAFRequestWithPolicy extends FidoUAFRequest {
         final FidoAuthenticatorMetadata finalPreviousBestPassword = tempBufferToStorePotentialPassword;
         final FidoAuthenticatorMetadata finalPreviousBestBio = tempBufferToStorePotentialBio;
         final FidoAuthenticatorMetadata finalPreviousBestSilent = tempBufferToStorePotentialSilent;
+        if (finalPreviousBestBio == null && finalPreviousBestPassword == null && finalPreviousBestSilent == null) {
+            return Observable.error(new FidoUAFException(FidoUAFErrorCode.NO_SUITABLE_AUTHENTICATOR, "No authenticator matches the policy"));
+        }
 
         // The dialog is shown on subscription, so subscribe on the main thread, because the dialog
         // needs a UI context.
