@@ -45,6 +45,11 @@ public class FidoUiHostActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ggl_activity_translucent);
+        if (onActivityCreated == null) {
+            // No caller in this process is waiting for the host, so there is nothing to anchor.
+            finish();
+            return;
+        }
         onActivityCreated.onNext(this);
         onActivityCreated.onCompleted();
     }
