@@ -87,6 +87,7 @@ class TLVBuilder {
     write(new byte[]{ (byte)(tag & 0x00ff), (byte)((tag >> 8) & 0x00ff) });
 
     begin = position;
+    ensureCapacity(position + 2);
     position += 2;
 
     scope.build();
