@@ -175,7 +175,7 @@ class TLVWrapper {
             }
           };
 
-        final ByteBuffer buffer = ByteBuffer.wrap(mValue).order(ByteOrder.LITTLE_ENDIAN);
+        final ByteBuffer buffer = ByteBuffer.wrap(mValue).order(mByteOrder);
 
         return new Iterator<TLVWrapper>() {
           @Override
@@ -197,8 +197,7 @@ class TLVWrapper {
 
             byte[] value = new byte[length];
             buffer.get(value, 0, length);
-            // Children are read little-endian here, but they are tagged with this wrapper's byte
-            // order.
+            // Children are read and tagged with this wrapper's byte order.
             return new TLVWrapper(tag, value, mByteOrder);
           }
 
