@@ -741,9 +741,9 @@ public class AsnObject {
             // Too many bytes to decode into a 32-bit integer
             return null;
         }
-        int serial = 0;
+        int serial = (len > 0 && src[offset] < 0) ? -1 : 0;
         for (int i = 0; i < len; i++) {
-            serial |= src[offset + i] << (i * 8);
+            serial = (serial << 8) | (src[offset + i] & 0xff);
         }
         return serial;
     }
@@ -765,7 +765,7 @@ public class AsnObject {
 
         // Only the last two digits are kept. For example, 2015 becomes 15.
         final int year = cal.get(Calendar.YEAR) % 100;  // get last two digits
-        final int month = cal.get(Calendar.MONTH);
+        final int month = cal.get(Calendar.MONTH) + 1;
         final int day = cal.get(Calendar.DAY_OF_MONTH);
         final int hour = cal.get(Calendar.HOUR_OF_DAY);
         final int minute = cal.get(Calendar.MINUTE);
@@ -808,7 +808,7 @@ public class AsnObject {
             final int prefix = (year < firstDigit) ? 2000 : 1900;
             final Calendar cal = Calendar.getInstance();
             cal.setTimeZone(TimeZone.getTimeZone("UTC"));
-            cal.set(prefix + year, month, day, hour, minute, second);
+            cal.set(prefix + year, month - 1, day, hour, minute, second);
             // Milliseconds are cleared because Calendar.getInstance carries the current time's
             // milliseconds, which would otherwise leak into the result.
             cal.set(Calendar.MILLISECOND, 0);
@@ -833,7 +833,7 @@ public class AsnObject {
         cal.setTime(date);
 
         final int year = cal.get(Calendar.YEAR);
-        final int month = cal.get(Calendar.MONTH);
+        final int month = cal.get(Calendar.MONTH) + 1;
         final int day = cal.get(Calendar.DAY_OF_MONTH);
         final int hour = cal.get(Calendar.HOUR_OF_DAY);
         final int minute = cal.get(Calendar.MINUTE);
@@ -871,7 +871,7 @@ public class AsnObject {
             final Calendar cal = Calendar.getInstance();
             cal.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-            cal.set(year, month, day, hour, minute, second);
+            cal.set(year, month - 1, day, hour, minute, second);
             // Clear milliseconds for the same reason as in decodeUtcTime.
             cal.set(Calendar.MILLISECOND, millisecond);
 
