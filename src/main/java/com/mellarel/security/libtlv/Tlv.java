@@ -130,7 +130,7 @@ public class Tlv<T extends TlvTag> {
         int length = 0;
         if (mChildren != null) {
             for (final Tlv<T> child : mChildren) {
-                length += HEADER_LENGTH + child.getLength();
+                length += child.isEmpty() ? 0 : HEADER_LENGTH + child.getLength();
             }
         }
         return length;
