@@ -22,11 +22,14 @@ class AperioSecondFactorCompat implements AperioSecondFactor {
         if (BiometricManager.from(mContext).canAuthenticate(allowedAuthenticators) != BiometricManager.BIOMETRIC_SUCCESS) {
             return AuthenticatorStatus.NOT_SUPPORTED;
         }
-        new BiometricPrompt(activity, ContextCompat.getMainExecutor(mContext), callback).authenticate(
-                new BiometricPrompt.PromptInfo.Builder()
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder()
                         .setTitle(String.format(mContext.getString(R.string.ggl_mobilecredential_authenticate_title), "").trim())
-                        .setAllowedAuthenticators(allowedAuthenticators)
-                        .build());
+                        .setAllowedAuthenticators(allowedAuthenticators);
+        if ((allowedAuthenticators & BiometricManager.Authenticators.DEVICE_CREDENTIAL) == 0) {
+            builder.setNegativeButtonText(mContext.getString(android.R.string.cancel));
+        }
+        new BiometricPrompt(activity, ContextCompat.getMainExecutor(mContext), callback).authenticate(
+                builder.build());
         return AuthenticatorStatus.SUPPORTED;
     }
 }
