@@ -108,6 +108,7 @@ class BleServiceWrapper implements ServiceConnection {
 									start();
 								}
 							});
+					return;
 				}
 			} else {
 				mApplicationContext.startForegroundService(new Intent(mApplicationContext, BleBackgroundService.class));
