@@ -201,7 +201,7 @@ class DefaultAuthenticationProcess implements AuthenticationProcess {
                                         // while already Disconnected is allowed, so a repeat here
                                         // does no harm.
                                         if (state == GenericConnection.State.Disconnecting) {
-                                            mStateMachine.trigger(Event.Disconnect);
+                                            mStateMachine.trigger(Event.Disconnect, new Result.Fail(new AuthenticationException.ErrorAfterSendingUserId(new IllegalStateException("Connection disconnected"))));
                                         }
                                     }
                                 }));
@@ -415,7 +415,7 @@ class DefaultAuthenticationProcess implements AuthenticationProcess {
 
                         mConnection.close();
 
-                        // A Disconnect with no payload, such as a cancel or a connection drop,
+                        // A Disconnect with no payload, such as a cancel,
                         // reports nothing. The subscriber is either already cleared or never gets
                         // a terminal event.
                         if (result instanceof Result.Ok) {
