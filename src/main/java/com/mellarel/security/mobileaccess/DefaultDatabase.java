@@ -1427,6 +1427,7 @@ class DefaultDatabase implements Database
                     mDatabase.execSQL("RELEASE SAVEPOINT '" + mName + "'");
                 } else {
                     mDatabase.execSQL("ROLLBACK TO SAVEPOINT '" + mName + "'");
+                    mDatabase.execSQL("RELEASE SAVEPOINT '" + mName + "'");
                 }
             }
         }
