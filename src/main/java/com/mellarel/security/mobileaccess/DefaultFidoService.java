@@ -252,8 +252,8 @@ class DefaultFidoService implements FidoService, FidoASMPersistence {
                   if (fidoUAFOperationResponse.errorCode == FidoUAFErrorCode.NO_ERROR) {
                     return fidoCredential;
                   } else {
-                    // A failed local deregistration emits null, which the subscriber below passes
-                    // to the database delete call.
+                    // A failed local deregistration emits null, which the subscriber below skips
+                    // without deleting anything.
                     return null;
                   }
                 }
@@ -290,6 +290,9 @@ class DefaultFidoService implements FidoService, FidoASMPersistence {
             .subscribe(new Subscriber<FidoCredential>() {
               @Override
               public void onNext(FidoCredential fidoCredential) {
+                if (fidoCredential == null) {
+                  return;
+                }
                 try (Database db = mDatabase.openDatabase()) {
                   db.deleteFidoCredential(fidoCredential.getCredentialId());
                 }
