@@ -1373,6 +1373,8 @@ class DefaultMobileAccess implements MobileAccessInternal, DatabaseOpener, Obser
                                    if (deleteOption == DeleteOption.ALLOW_OFFLINE
                                       || throwable instanceof CloudNetworkConnectionError
                                           .MobileCredentialNotFound
+                                      || throwable.getCause() instanceof CloudNetworkConnectionError
+                                          .MobileCredentialNotFound
                                    ) {
                                        // just(null) emits one null item, so the following flatMap
                                        // still runs the local delete.
@@ -1487,7 +1489,16 @@ class DefaultMobileAccess implements MobileAccessInternal, DatabaseOpener, Obser
     public void syncCredentialItemUpdates() {
         // Send the E2e updates on a background thread.
         mE2eUpdatesService.sendUpdates().subscribeOn(Schedulers.io()).subscribe();
-        mUpdatesService.notifySyncRequired().subscribe();
+        mUpdatesService.notifySyncRequired().subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LOG.error("Failed to sync credential item updates", throwable);
+            }
+        });
     }
 
     /**
