@@ -39,6 +39,7 @@ class DefaultNotificationScheduler implements NotificationScheduler {
 
     private PowerManager.WakeLock mWakeLock;
     private Reader mUnlockReader;
+    private Subscription mUnlockTimerSubscription;
 
     public DefaultNotificationScheduler(
             Context context,
@@ -124,7 +125,7 @@ class DefaultNotificationScheduler implements NotificationScheduler {
             }
         });
 
-        Observable.timer(UNLOCK_NOTIFICATION_DURATION_MS, TimeUnit.MILLISECONDS)
+        mUnlockTimerSubscription = Observable.timer(UNLOCK_NOTIFICATION_DURATION_MS, TimeUnit.MILLISECONDS)
                 .observeOn(Clock.wrap(AndroidMainThreadScheduler.instance()))
                 .subscribe(new Action1<Long>() {
                     @Override
@@ -149,10 +150,13 @@ class DefaultNotificationScheduler implements NotificationScheduler {
             mUnlockReader = null;
         }
 
-        if (mOnDeviceUnlockCallback != null) {
-            // Cleared after the call, so each callback is reported at most once.
-            mOnDeviceUnlockCallback.call(userUnlockedDevice);
-            mOnDeviceUnlockCallback = null;
+        // Cleared before the call, so each callback is reported at most once.
+        Runnable1<Boolean> callback = mOnDeviceUnlockCallback;
+        mOnDeviceUnlockCallback = null;
+
+        if (mUnlockTimerSubscription != null) {
+            mUnlockTimerSubscription.unsubscribe();
+            mUnlockTimerSubscription = null;
         }
 
         if (mDeviceUnlockedReceiverSubscription != null) {
@@ -163,6 +167,10 @@ class DefaultNotificationScheduler implements NotificationScheduler {
         if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
             mWakeLock = null;
+        }
+
+        if (callback != null) {
+            callback.call(userUnlockedDevice);
         }
     }
 }
