@@ -353,8 +353,19 @@ final class Desfire
         byte[] cipherBlock = new byte[16];
         int i;
 
-        // Only the last padded block is XORed with the subkey and then with the IV. The AES step
-        // below therefore processes just that one block.
+        // Every block before the last is chained through AES, starting from the IV.
+        for(int pos = 0; pos < paddedData.length - 16; pos += 16)
+        {
+            for(i = 0; i < 16; i++)
+            {
+                cipherBlock[i] = (byte)(paddedData[pos + i] ^ iv[i]);
+            }
+
+            iv = DesfireCryptoUtil.aes(Cipher.ENCRYPT_MODE, sessionKey, DesfireCryptoUtil.ZERO_IV, cipherBlock);
+        }
+
+        // The last padded block is XORed with the subkey and then with the chained value. The AES
+        // step below then processes that final block.
         for(i = 0; i < 16; i++)
         {
             int offset = paddedData.length - 16;
