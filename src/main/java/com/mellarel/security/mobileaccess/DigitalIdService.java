@@ -207,7 +207,7 @@ class DigitalIdService implements ChildUpdateServiceDelegate {
                     }
                 } catch (Exception | EncryptionError e) {
                     LOG.error("Error trying to add Digital ID to the database", e);
-                    if (newFrontSideSaved) {
+                    if (newFrontSideSaved && existingDigitalIdIndex < 0) {
                         if (!frontSide.delete()) {
                             LOG.error("Failed to delete Digital ID from storage");
                         }
