@@ -66,7 +66,7 @@ public class E2eUpdatesService {
                 // A queue limit of 0 deletes every stored update for the revoked credential,
                 // whatever its type.
                 dropUpdates(mobileCredential.getId(), 0);
-                mHasPendingUpdateForCredential.put(mobileCredential.getId(), false);
+                updateHasPendingE2eUpdates(mobileCredential.getId(), false);
             }
         });
         // Seeds the pending flags from the database so updates stored before a restart still get
@@ -367,16 +367,16 @@ public class E2eUpdatesService {
         try (Database db = mDatabaseOpener.openDatabase()) {
             for (MobileCredential mobileCredential : mobileCredentials) {
                 long count = db.getE2eUpdatesCount(Util.decodeBase64(mobileCredential.getId()));
-                mHasPendingUpdateForCredential.put(mobileCredential.getId(), count > 0);
+                updateHasPendingE2eUpdates(mobileCredential.getId(), count > 0);
             }
         }
     }
 
-    private void updateHasPendingE2eUpdates(String mobileCredentialId, boolean hasPendingE2eUpdates) {
+    private synchronized void updateHasPendingE2eUpdates(String mobileCredentialId, boolean hasPendingE2eUpdates) {
         mHasPendingUpdateForCredential.put(mobileCredentialId, hasPendingE2eUpdates);
     }
 
-    private boolean credentialHasPendingE2eUpdates(String mobileCredentialId) {
+    private synchronized boolean credentialHasPendingE2eUpdates(String mobileCredentialId) {
         // A credential that was never recorded counts as having nothing pending.
         return mHasPendingUpdateForCredential.containsKey(mobileCredentialId)
                 && Boolean.TRUE.equals(mHasPendingUpdateForCredential.get(mobileCredentialId));
