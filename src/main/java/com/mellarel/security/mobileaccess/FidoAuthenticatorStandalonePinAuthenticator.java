@@ -159,12 +159,15 @@ class FidoAuthenticatorStandalonePinAuthenticator extends FidoAuthenticatorStand
      * the key is left in place.
      */
     static void deregister(String keyName, Context context) throws AuthenticatorException {
-        // Everything after the first 12 characters is taken as the facility ID. A name of 12
+        // Everything after the first 12 characters, less the "/pin" suffix, is taken as the facility ID. A name of 12
         // characters or fewer would give an empty ID, so it is rejected.
         if (keyName.length() <= 12) {
             throw new AuthenticatorException("Cannot extract facility ID from appID", null);
         } else {
             String facilityId = keyName.substring(12);
+            if (facilityId.endsWith("/pin")) {
+                facilityId = facilityId.substring(0, facilityId.length() - 4);
+            }
             FidoAuthenticatorPinAuthenticationManager.deregister(facilityId, context);
         }
         
