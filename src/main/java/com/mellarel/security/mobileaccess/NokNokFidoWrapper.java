@@ -86,9 +86,10 @@ class NokNokFidoWrapper
                                                 IAppSDK fidoClient = AppSDKFactory.createInstance(ProtocolType.UAF);
                                                 if (fidoClient == null)
                                                 {
-                                                    // Thrown on the handler thread, so it does not reach
-                                                    // the subscriber as onError.
-                                                    throw new FatalError("Unable to initialise the NokNok SDK");
+                                                    // Sent to the subscriber as onError, since a throw on the
+                                                    // handler thread would not reach it.
+                                                    subscriber.onError(new FatalError("Unable to initialise the NokNok SDK"));
+                                                    return;
                                                 }
                                                 fidoClient.init(context);
 
