@@ -19,11 +19,15 @@ public abstract class ReaderConnectionError extends Error implements StringValue
             if (stringValue == null) {
                 throw new FatalError("Null stringValue unparceling ReaderConnectionError");
             }
-            // SecondFactorLockedOut and DeviceSecondFactorRequired have no case here, so
-            // unparceling either one throws a FatalError.
+            // SecondFactorLockedOut and DeviceSecondFactorRequired are restored by their own
+            // cases like the other tags.
             switch (stringValue) {
                 case SecondFactorRequired.STRING_VALUE:
                     return new SecondFactorRequired();
+                case SecondFactorLockedOut.STRING_VALUE:
+                    return new SecondFactorLockedOut();
+                case DeviceSecondFactorRequired.STRING_VALUE:
+                    return new DeviceSecondFactorRequired();
                 case UserCancelled.STRING_VALUE:
                     return new UserCancelled();
                 case RemoteClose.STRING_VALUE:
