@@ -20,6 +20,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
@@ -385,7 +386,20 @@ class SaltoService implements ChildUpdateServiceDelegate {
             mE2eUpdatesService.queueUpdate(saltoKey.getCredentialId(), new E2eUpdate(E2eUpdateType.SaltoAuditTrail, auditTrailEvents));
             mE2eUpdatesService.sendUpdates(saltoKey.getCredentialId())
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(new Subscriber<Object>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            LOG.error("Failed to send Salto audit trail", e);
+                        }
+
+                        @Override
+                        public void onNext(Object o) {
+                        }
+                    });
         }
 
         SaltoAccessResult saltoAccessResult = new SaltoAccessResult(opResult, auditTrailEvents);
