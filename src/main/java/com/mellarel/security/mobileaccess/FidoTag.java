@@ -31,9 +31,9 @@ enum FidoTag implements TlvTag {
 
     TRANSACTION_CONTENT_HASH(0x2e10),
 
-    EXTENSION(0x2e11),
+    EXTENSION(0x3e11),
 
-    EXTENSION2(0x2e12),
+    EXTENSION2(0x3e12),
     EXTENSION_ID(0x2e13),
     EXTENSION_DATA(0x2e14),
 
