@@ -282,6 +282,11 @@ public class MainShellTest extends ShellTestBase {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         View approve = row.itemView.findViewById(R.id.approveLayout);
         long t = android.os.SystemClock.uptimeMillis();
+        // A gesture the list takes over (it cancels the approve area's touch) approves nothing.
+        approve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        approve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        settle();
+        assertEquals(before, list.getAdapter().getItemCount());
         approve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         approve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         settle();
