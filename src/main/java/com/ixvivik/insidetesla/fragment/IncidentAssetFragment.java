@@ -102,11 +102,12 @@ public class IncidentAssetFragment
     private DatePickerDialog datePickerDialog;
     private TimePickerDialog timePickerDialog;
     /**
-     * Stays null until the user picks a date. onDateSet sets it to midnight of the chosen day and
-     * onTimeSet then replaces the hour and minute. Submitting while it is still null sends a null
-     * incidentDate.
+     * Stays null until the user picks a date. onDateSet holds the chosen day in pickedDate and
+     * onTimeSet then sets this from it with the hour and minute. Submitting while it is still null
+     * sends a null incidentDate.
      */
     private DateTime incidentDate;
+    private DateTime pickedDate;
     
     private SearchView incidentLocationSearch;
     private LinearLayout incidentLocationAddress;
@@ -498,8 +499,8 @@ public class IncidentAssetFragment
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months start at 0 and Joda months start at 1. For example, a picked month of
-        // 2 becomes March. The time is reset to midnight until onTimeSet fills it in.
-        incidentDate = new DateTime(year, month + 1, dayOfMonth, 0, 0, 0, 0);
+        // 2 becomes March. The day is held until onTimeSet fills in the time.
+        pickedDate = new DateTime(year, month + 1, dayOfMonth, 0, 0, 0, 0);
         timePickerDialog.show();
     }
     
@@ -511,7 +512,7 @@ public class IncidentAssetFragment
         // Rebuilds the value to keep the chosen day and replace only the hour and minute. This
         // relies on onDateSet having already run.
         incidentDate = new DateTime(
-                incidentDate.getYear(), incidentDate.getMonthOfYear(), incidentDate.getDayOfMonth(), hourOfDay, minute, 0, 0);
+                pickedDate.getYear(), pickedDate.getMonthOfYear(), pickedDate.getDayOfMonth(), hourOfDay, minute, 0, 0);
         incidentDateTimeText.setText(incidentDate.toString("EEE, MMM d, yyyy '  @  ' hh:mm aaa"));
     }
     
