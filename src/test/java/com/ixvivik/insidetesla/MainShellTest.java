@@ -122,7 +122,7 @@ public class MainShellTest extends ShellTestBase {
         assertTrue(courses > 0);
     }
 
-    /** Browse, "add topic": the topics dialog adds two topics through its drop-down and removes one, and the backend keeps the change. */
+    /** Browse, "add topic": the topics dialog adds two topics through its drop-down and removes one, the backend keeps the change and the list shows the kept topics' courses. */
     private static void addTwoTopicsAndRemoveOne(MainActivity2 main) throws InterruptedException {
         TabLayout tabs = tab(main, R.id.navigation_career).requireView().findViewById(R.id.viewTabLayout);
         tabs.selectTab(tabs.getTabAt(1));
@@ -150,6 +150,14 @@ public class MainShellTest extends ShellTestBase {
         List<String> kept = new ArrayList<>();
         for (Topic t : new LearningViewModel().getRepositoryService().getCurrentLearner().blockingGet().responseObject.topics) kept.add(t.topic);
         assertEquals(List.of("Safety", "Software"), kept);
+        // Closing the dialog fetches every kept topic again, so the added topic shows its course.
+        View added = null;
+        for (int i = 0; added == null && i < learningList(main).getAdapter().getItemCount(); i++) {
+            learningList(main).scrollToPosition(i);
+            settle();
+            added = find(learningList(main), "Code Review Practice");
+        }
+        assertNotNull(added);
     }
 
     /** Browse, an instructor-led course: Enroll, then Pick a session lists its sessions and enrolls in the one picked. */
