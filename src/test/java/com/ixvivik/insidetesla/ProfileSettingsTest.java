@@ -197,6 +197,8 @@ public class ProfileSettingsTest extends ShellTestBase {
         assertTrue(queue instanceof ItAnswersBarQueueFragment);
         // Palo Alto has three entries with waits of 6, 4 and 2 minutes.
         assertEquals("4 mins", ((TextView) queue.requireView().findViewById(R.id.waitTimeText)).getText().toString());
+        // Jordan Doe waits second among the waiting entries.
+        assertEquals("2", ((TextView) queue.requireView().findViewById(R.id.placeText)).getText().toString());
         queue.requireView().findViewById(R.id.exitQueueButton).performClick();
         settle();
         DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_message");
