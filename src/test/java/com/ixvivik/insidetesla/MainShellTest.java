@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 13: the main shell (bottom nav, toolbar menu, inbox, app switcher) after demo or backend sign-in, and the tab rules. */
+/** The main shell (bottom nav, toolbar menu, inbox, app switcher) after demo or backend sign-in, and the tab rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends ShellTestBase {
     private static int rows(Fragment fragment) {

@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Issue 13: transportation, cafés, IT Answers Bar, profile, settings, release notes and test zone, opened from the shell the way the app opens them. */
+/** Transportation, cafés, IT Answers Bar, profile, settings, release notes and test zone, opened from the shell the way the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest extends ShellTestBase {
     /** Taps the row (or the view inside it) that shows this text, scrolling the list to it first. */

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** Issue 11: push messages handed to MessagingService as FCM does, device registration from Home (issue 19), deep links after sign-in, DeepLinkService's rules. */
+/** Push messages handed to MessagingService as FCM does, device registration from Home, deep links after sign-in, DeepLinkService's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndDeepLinkTest extends ShellTestBase {
     /** The login screen as the host starts it (for a link: a VIEW intent); signs in on the sign-in page when no token is valid. */

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: each missing screen, opened through the app's NavigationManager the way its caller does. */
+/** Each missing screen, opened through the app's NavigationManager the way its caller does. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private LoginActivity activity;

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** Issue 6: the secret level menu and each game, reached from the login screen's NavigationManager as LoginFragment does. */
+/** The secret level menu and each game, reached from the login screen's NavigationManager as LoginFragment does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SecretLevelGamesTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 4: the jobs of the shared classes (dialogs, swipe rows, holidays, location search, vehicles, app switcher) as the app reaches them. */
+/** The jobs of the shared classes (dialogs, swipe rows, holidays, location search, vehicles, app switcher) as the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedClassesTest extends ShellTestBase {
     private static View open(MainActivity2 main, FragmentType type, Object... parameters) throws InterruptedException {

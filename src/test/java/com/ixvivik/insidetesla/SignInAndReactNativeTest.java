@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Issue 7: sign-in through the MSAL stand-in (success, empty, cancel) into the backend stand-in, Menu sign-out, biometric re-login, and the React Native screen. */
+/** Sign-in through the MSAL stand-in (success, empty, cancel) into the backend stand-in, Menu sign-out, biometric re-login, and the React Native screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndReactNativeTest extends ShellTestBase {
     private LoginActivity activity;
