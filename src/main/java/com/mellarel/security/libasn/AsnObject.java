@@ -613,14 +613,14 @@ public class AsnObject {
         int ix = 8;
 
         // 0 bit is set as high bit to indicate end of field
-        octets[ix] = (byte)(int)(val & (long)0x7f);
+        octets[ix] = (byte)(val & 0x7f);
         // Each loop pulls off the next seven bits and sets the continuation bit on every octet but
         // the last. For example, 840 becomes 0x86 0x48.
         while (val >= (1L << 7)) {
             val >>= 7;
             ix--;
             // 1 bit is set as high bit to indicate more octets
-            octets[ix] = (byte)(int)((val & (long)0x7f) | (long)0x80);
+            octets[ix] = (byte)((val & 0x7f) | 0x80);
         }
 
         // Only the octets actually used are written, so small values take a single byte.
