@@ -39,7 +39,7 @@ abstract class BaseViewModel : ViewModel() {
     var canLogout: NavigationManager.CanLogout? = null
 
     init {
-        (App.getInstance() as App).applicationComponent.inject(this)
+        App.getInstance().applicationComponent.inject(this)
     }
 
     override fun onCleared() {

@@ -26,7 +26,7 @@ constructor() : BaseViewModel() {
                     // The application component is rebuilt against the given API base and
                     // re-injected into this view model before the id is stored.
                     val prefix = prefixes[0]
-                    (App.getInstance() as App)
+                    App.getInstance()
                             .getApplicationComponent("https://hrosapi.example/hrosmobileapi/api/ion/", null, true)
                             .inject(this)
 

@@ -57,7 +57,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
      */
     fun getMobileAppSettings(): LiveData<AppInformation> {
         (application as App).getApplicationComponent(ConfigHelper.stageCheck("https://api.example/"), null, true)
-            .inject(this as BaseViewModel)
+            .inject(this)
 
         if (Session.getDemoMode()) {
             val data = MutableLiveData<AppInformation>()
@@ -80,7 +80,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
 
     fun getFeatureAbilityList(): LiveData<List<FeatureAbility>> {
         (application as App).getApplicationComponent(ConfigHelper.stageCheck("https://api.example/"), null, true)
-            .inject(this as BaseViewModel)
+            .inject(this)
 
         if (Session.getDemoMode()) {
             val data = MutableLiveData<List<FeatureAbility>>()
@@ -93,7 +93,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
 
     fun getEmployeeDetail(): LiveData<EmployeeDetail> {
         (application as App).getApplicationComponent(ConfigHelper.stageCheck("https://api.example/"), null, true)
-            .inject(this as BaseViewModel)
+            .inject(this)
 
         if (Session.getDemoMode()) {
             val data = MutableLiveData<EmployeeDetail>()
