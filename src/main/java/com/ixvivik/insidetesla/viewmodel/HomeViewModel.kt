@@ -36,8 +36,7 @@ class HomeViewModel @Inject constructor() :BaseViewModel(){
      */
     fun getHomeDashboard(): LiveData<HomeDashboard> {
         if(Session.getDemoMode()) {
-            val liveData = androidx.lifecycle.MutableLiveData<HomeDashboard>()
-            return liveData
+            return MutableLiveData<HomeDashboard>()
         } else
             return getData(repositoryService.getHomeDashboard())
     }
