@@ -34,7 +34,7 @@ class FidoASMAuthenticatorInfo {
      * below.
      */
     final   FidoAuthenticationAlgorithm authenticationAlgorithm = FidoAuthenticationAlgorithm.ALG_SIGN_SECP256R1_ECDSA_SHA256_RAW;
-    final   int[]                   attestationTypes = new int[] { 0x3E08 }; // TAG_ATTESTATION_BASIC_SURROGATE;
+    final   int[]                   attestationTypes = new int[] { FidoTags.TAG_ATTESTATION_BASIC_SURROGATE };
     final   boolean                 isRoamingAuthenticator = false;
     final   int                     tcDisplay = 0;
     /**

@@ -38,8 +38,8 @@ class FidoASMRegisterIn {
             attestationType = (short) args.get("attestationType").asIntOrThrow("missing attestationType");
 
             // 0x3E08: basic surrogate attestation, 0x3E07: basic full attestation
-            if (attestationType != 0x3E08 &&
-                    attestationType != 0x3E07) {
+            if (attestationType != FidoTags.TAG_ATTESTATION_BASIC_SURROGATE &&
+                    attestationType != FidoTags.TAG_ATTESTATION_BASIC_FULL) {
                 throw new FidoASMException("attestationType must be TAG_ATTESTATION_BASIC_SURROGATE or TAG_ATTESTATION_BASIC_FULL");
             }
         } catch (JSONException e) {

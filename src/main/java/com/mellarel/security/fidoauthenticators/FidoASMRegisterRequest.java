@@ -140,8 +140,8 @@ class FidoASMRegisterRequest extends FidoASMRequest {
 
                                     // the assertion must carry a key ID (tag 0x2E09) inside tag 0x3E03
                                     TLVWrapper registrationData = new TLVWrapper(Base64.decodeBase64UrlSafe(authRegistrationObject.assertion))
-                                            .get((short) 0x3E03);
-                                    if (registrationData.get((short) 0x2E09).getValue() == null) {
+                                            .get(FidoTags.TAG_UAFV1_KRD);
+                                    if (registrationData.get(FidoTags.TAG_KEYID).getValue() == null) {
                                         // Thrown inside map, this reaches the subscriber as an
                                         // error instead of being caught by the outer catch.
                                         throw new RuntimeException("Fido Authenticator returned success without a valid TAG_KEYID in the assertion!");
