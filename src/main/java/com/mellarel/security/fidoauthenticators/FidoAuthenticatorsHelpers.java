@@ -94,7 +94,7 @@ public class FidoAuthenticatorsHelpers {
                         }
 
                         // Get the trustedFacetID check request. If it is not provided it defaults to false.
-                        boolean checkTrustedFacetIdRequest = uafOperationIntent.getBooleanExtra("skipTrustedFacetValidation", false);
+                        boolean skipTrustedFacetValidation = uafOperationIntent.getBooleanExtra("skipTrustedFacetValidation", false);
 
                         TitleAndDescription titleAndDescription = DEFAULT_TITLE_AND_DESCRIPTION;
 
@@ -102,7 +102,7 @@ public class FidoAuthenticatorsHelpers {
                             Observable<FidoUAFOperationResponse> fido = client.PerformOperation(uafProtocolMessage,
                                     channelBinding,
                                     context,
-                                    checkTrustedFacetIdRequest,
+                                    skipTrustedFacetValidation,
                                     titleAndDescription,
                                     packageName);
                             fido.subscribe(new Subscriber<FidoUAFOperationResponse>() {

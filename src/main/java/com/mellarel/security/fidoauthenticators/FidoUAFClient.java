@@ -66,7 +66,7 @@ class FidoUAFClient {
             String requestJson,
             String knownFacets,
             final Context context,
-            boolean enforceHttpApiAndroidTrustedIntersection,
+            boolean skipTrustedFacetValidation,
             final TitleAndDescription titleAndDescription,
             final String callingPackageName
     ) {
@@ -144,7 +144,7 @@ class FidoUAFClient {
             }
 
             // Resolve the AppID and rewrite the AppID in the request
-            resolveAppID(request, context, enforceHttpApiAndroidTrustedIntersection, callingPackageName);
+            resolveAppID(request, context, skipTrustedFacetValidation, callingPackageName);
 
             return getAvailableAuthenticators().flatMap(
                     new Func1<List<FidoAuthenticatorMetadata>, Observable<FidoUAFOperationResponse>>() {
@@ -174,7 +174,7 @@ class FidoUAFClient {
     private void resolveAppID(
             FidoUAFRequest uafRequest,
             Context context,
-            boolean enforceHttpApiAndroidTrustedIntersection,
+            boolean skipTrustedFacetValidation,
             String callingPackageName
     ) throws FidoUAFException {
         String key = uafRequest.header.appID; // Orig app id
@@ -191,7 +191,7 @@ class FidoUAFClient {
                         key,
                         FidoEngine.getApplicationFacetId(context, callingPackageName),
                         uafRequest.header.upv,
-                        enforceHttpApiAndroidTrustedIntersection);
+                        skipTrustedFacetValidation);
             } else {
                 if (key.equals(appID)) {
                     // Assume it is trusted
@@ -240,7 +240,7 @@ class FidoUAFClient {
             final String httpsUrlAppID,
             String facetID,
             FidoVersion facetVersion,
-            boolean verifyAndroidAssetsInHttpApiTrustedFacets
+            boolean skipTrustedFacetValidation
     ) throws FidoUAFException {
         final Ref<String> responseRef = new Ref<>(null);
         final Ref<FidoUAFException> exceptionRef = new Ref<>(null);
@@ -282,7 +282,7 @@ class FidoUAFClient {
         String response = responseRef.get();
         if (response == null) {
             throw new IllegalStateException("Thread must set either response or exception!");
-        } else if (verifyAndroidAssetsInHttpApiTrustedFacets) {
+        } else if (skipTrustedFacetValidation) {
             return httpsUrlAppID;
         }
 
