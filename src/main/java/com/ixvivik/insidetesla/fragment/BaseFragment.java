@@ -360,8 +360,8 @@ public class BaseFragment extends Fragment implements NavigationManager.CanLogou
         ConfirmationItem confirmationItem = new ConfirmationItem();
         confirmationItem.title = title;
         confirmationItem.description = desc;
-        confirmationItem.buttonColorResourceId1 = ColorHelper.foregroundHighContrast();
-        confirmationItem.buttonColorResourceId2 = ColorHelper.foregroundNegative();
+        confirmationItem.buttonColor1 = ColorHelper.foregroundHighContrast();
+        confirmationItem.buttonColor2 = ColorHelper.foregroundNegative();
         confirmationItem.buttonText1 = string(R.string.button_close);
         confirmationItem.buttonText2 = string(R.string.button_copy);
         // Like the other dialog helpers, this refreshes navigationManager and skips the dialog

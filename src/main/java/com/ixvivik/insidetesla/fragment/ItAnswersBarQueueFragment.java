@@ -85,8 +85,8 @@ public class ItAnswersBarQueueFragment extends BaseLogFragment {
             ConfirmationItem confirmationItem = new ConfirmationItem();
             confirmationItem.title = string(R.string.subtitle_it_answers_bar_are_you_sure);
             confirmationItem.description = string(R.string.text_it_answers_bar_you_will_lose_place);
-            confirmationItem.buttonColorResourceId1 = ColorHelper.foregroundHighContrast();
-            confirmationItem.buttonColorResourceId2 = ColorHelper.foregroundNegative();
+            confirmationItem.buttonColor1 = ColorHelper.foregroundHighContrast();
+            confirmationItem.buttonColor2 = ColorHelper.foregroundNegative();
             confirmationItem.buttonText1 = string(R.string.button_nevermind);
             confirmationItem.buttonText2 = string(R.string.button_leave);
 

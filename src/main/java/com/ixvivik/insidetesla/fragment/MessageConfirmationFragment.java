@@ -101,8 +101,8 @@ public class MessageConfirmationFragment extends BaseMessageFragment {
             messageButton1.setText(confirmationItem.buttonText1);
             // A value of 0 means no colour was given, so the theme foreground is used. The value
             // is passed as a colour int.
-            messageButton1.setTextColor(confirmationItem.buttonColorResourceId1 != 0
-                    ? confirmationItem.buttonColorResourceId1
+            messageButton1.setTextColor(confirmationItem.buttonColor1 != 0
+                    ? confirmationItem.buttonColor1
                     : ColorHelper.foreground());
             // The click handler notifies the listener only if setButtonListener has set one.
             messageButton1.setOnClickListener(v -> {
@@ -118,8 +118,8 @@ public class MessageConfirmationFragment extends BaseMessageFragment {
         if (StringHelper.hasValue(confirmationItem.buttonText2)) {
             messageButton2.setVisibility(View.VISIBLE);
             messageButton2.setText(confirmationItem.buttonText2);
-            messageButton2.setTextColor(confirmationItem.buttonColorResourceId2 != 0
-                    ? confirmationItem.buttonColorResourceId2
+            messageButton2.setTextColor(confirmationItem.buttonColor2 != 0
+                    ? confirmationItem.buttonColor2
                     : ColorHelper.foregroundHighContrast());
             messageButton2.setOnClickListener(v -> {
                 if (listener != null) {

@@ -115,8 +115,8 @@ public class MessageListenerFragment extends BaseMessageFragment {
             messageButton1.setVisibility(View.VISIBLE);
             messageButton1.setText(confirmationItem.buttonText1);
             // A value of 0 means no colour was given, so the theme foreground is used instead.
-            messageButton1.setTextColor(confirmationItem.buttonColorResourceId1 != 0
-                    ? confirmationItem.buttonColorResourceId1
+            messageButton1.setTextColor(confirmationItem.buttonColor1 != 0
+                    ? confirmationItem.buttonColor1
                     : ColorHelper.foreground());
             // The request code is passed back so that one target can tell several of these dialogs
             // apart.
@@ -129,8 +129,8 @@ public class MessageListenerFragment extends BaseMessageFragment {
         if (StringHelper.hasValue(confirmationItem.buttonText2)) {
             messageButton2.setVisibility(View.VISIBLE);
             messageButton2.setText(confirmationItem.buttonText2);
-            messageButton2.setTextColor(confirmationItem.buttonColorResourceId2 != 0
-                    ? confirmationItem.buttonColorResourceId2
+            messageButton2.setTextColor(confirmationItem.buttonColor2 != 0
+                    ? confirmationItem.buttonColor2
                     : ColorHelper.foregroundHighContrast());
             // Like button 1, this calls the target's listener without a null check.
             messageButton2.setOnClickListener(v -> this.listener.onMessageListenerButton2Clicked(requestCode));

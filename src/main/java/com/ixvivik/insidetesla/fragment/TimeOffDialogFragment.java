@@ -203,8 +203,8 @@ public class TimeOffDialogFragment extends BaseDialogFragment {
         confirmationItem.title = StringHelper.getString(R.string.subtitle_time_off_cancel_time_off_Request);
         confirmationItem.buttonText1 = StringHelper.getString(R.string.button_back);
         confirmationItem.buttonText2 = StringHelper.getString(R.string.button_confirm);
-        confirmationItem.buttonColorResourceId1 = ColorHelper.foregroundHighContrast();
-        confirmationItem.buttonColorResourceId2 = ColorHelper.foregroundNegative();
+        confirmationItem.buttonColor1 = ColorHelper.foregroundHighContrast();
+        confirmationItem.buttonColor2 = ColorHelper.foregroundNegative();
 
         // onBackPressed is left empty, so back does not close the confirmation; only the two
         // buttons close it.

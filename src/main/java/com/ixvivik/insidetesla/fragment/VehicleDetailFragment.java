@@ -530,8 +530,8 @@ public class VehicleDetailFragment extends BaseDialogFragment {
         confirmationItem.title = StringHelper.getString(R.string.text_personal_vehicle_remove_vehicle);
         confirmationItem.buttonText1 = StringHelper.getString(R.string.button_back);
         confirmationItem.buttonText2 = StringHelper.getString(R.string.button_confirm);
-        confirmationItem.buttonColorResourceId1 = ColorHelper.foregroundHighContrast();
-        confirmationItem.buttonColorResourceId2 = ColorHelper.foregroundNegative();
+        confirmationItem.buttonColor1 = ColorHelper.foregroundHighContrast();
+        confirmationItem.buttonColor2 = ColorHelper.foregroundNegative();
 
         openMessageDialog(confirmationItem, new MessageConfirmationFragment.OnButtonClickListener() {
             @Override
@@ -563,7 +563,7 @@ public class VehicleDetailFragment extends BaseDialogFragment {
         confirmationItem.title = StringHelper.getString(R.string.error_personal_vehicle_error_updating);
         confirmationItem.description = StringHelper.getString(R.string.error_personal_vehicle_error_updating_desc);
         confirmationItem.buttonText1 = StringHelper.getString(R.string.button_ok);
-        confirmationItem.buttonColorResourceId1 = ColorHelper.foregroundHighContrast();
+        confirmationItem.buttonColor1 = ColorHelper.foregroundHighContrast();
 
         openMessageDialog(confirmationItem, new MessageConfirmationFragment.OnButtonClickListener() {
             @Override

@@ -16,13 +16,13 @@ public class ConfirmationItem implements Parcelable {
     public String description;
     public int imageResourceId;
     public String buttonText1;
-    public int buttonColorResourceId1;
+    public int buttonColor1;
     public ButtonActionType buttonActionType1;
     public FragmentType buttonFragmentType1;
     public Parcelable parcelableObject1;
     public String stringData1;
     public String buttonText2;
-    public int buttonColorResourceId2;
+    public int buttonColor2;
     public ButtonActionType buttonActionType2;
     public FragmentType buttonFragmentType2;
     public Parcelable parcelableObject2;
@@ -45,7 +45,7 @@ public class ConfirmationItem implements Parcelable {
         dest.writeString(this.description);
         dest.writeInt(this.imageResourceId);
         dest.writeString(this.buttonText1);
-        dest.writeInt(this.buttonColorResourceId1);
+        dest.writeInt(this.buttonColor1);
         // The action and fragment types are sent as ordinals, with -1 meaning null, so their enum
         // constant order is part of the format.
         dest.writeInt(this.buttonActionType1 == null ? -1 : this.buttonActionType1.ordinal());
@@ -55,7 +55,7 @@ public class ConfirmationItem implements Parcelable {
         dest.writeParcelable(this.parcelableObject1, flags);
         dest.writeString(this.stringData1);
         dest.writeString(this.buttonText2);
-        dest.writeInt(this.buttonColorResourceId2);
+        dest.writeInt(this.buttonColor2);
         dest.writeInt(this.buttonActionType2 == null ? -1 : this.buttonActionType2.ordinal());
         dest.writeInt(this.buttonFragmentType2 == null ? -1 : this.buttonFragmentType2.ordinal());
         dest.writeParcelable(this.parcelableObject2, flags);
@@ -73,7 +73,7 @@ public class ConfirmationItem implements Parcelable {
         this.description = source.readString();
         this.imageResourceId = source.readInt();
         this.buttonText1 = source.readString();
-        this.buttonColorResourceId1 = source.readInt();
+        this.buttonColor1 = source.readInt();
         int tmpButtonActionType1 = source.readInt();
         this.buttonActionType1 = tmpButtonActionType1 == -1 ? null : ButtonActionType.values()[tmpButtonActionType1];
         int tmpButtonFragmentType1 = source.readInt();
@@ -83,7 +83,7 @@ public class ConfirmationItem implements Parcelable {
         this.parcelableObject1 = source.readParcelable(ConfirmationItem.class.getClassLoader());
         this.stringData1 = source.readString();
         this.buttonText2 = source.readString();
-        this.buttonColorResourceId2 = source.readInt();
+        this.buttonColor2 = source.readInt();
         int tmpButtonActionType2 = source.readInt();
         this.buttonActionType2 = tmpButtonActionType2 == -1 ? null : ButtonActionType.values()[tmpButtonActionType2];
         int tmpButtonFragmentType2 = source.readInt();
@@ -102,7 +102,7 @@ public class ConfirmationItem implements Parcelable {
         this.description = in.readString();
         this.imageResourceId = in.readInt();
         this.buttonText1 = in.readString();
-        this.buttonColorResourceId1 = in.readInt();
+        this.buttonColor1 = in.readInt();
         int tmpButtonActionType1 = in.readInt();
         this.buttonActionType1 = tmpButtonActionType1 == -1 ? null : ButtonActionType.values()[tmpButtonActionType1];
         int tmpButtonFragmentType1 = in.readInt();
@@ -110,7 +110,7 @@ public class ConfirmationItem implements Parcelable {
         this.parcelableObject1 = in.readParcelable(ConfirmationItem.class.getClassLoader());
         this.stringData1 = in.readString();
         this.buttonText2 = in.readString();
-        this.buttonColorResourceId2 = in.readInt();
+        this.buttonColor2 = in.readInt();
         int tmpButtonActionType2 = in.readInt();
         this.buttonActionType2 = tmpButtonActionType2 == -1 ? null : ButtonActionType.values()[tmpButtonActionType2];
         int tmpButtonFragmentType2 = in.readInt();
