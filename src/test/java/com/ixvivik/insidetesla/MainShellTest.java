@@ -99,6 +99,17 @@ public class MainShellTest extends ShellTestBase {
         return shown(main).getChildFragmentManager().findFragmentById(R.id.learningContentLayout).requireView().findViewById(R.id.itemRecycler);
     }
 
+    /** The learning list's view showing this text, scrolling down the list until one does; null if none. */
+    private static View learningRow(MainActivity2 main, String text) throws InterruptedException {
+        View row = null;
+        for (int i = 0; row == null && i < learningList(main).getAdapter().getItemCount(); i++) {
+            learningList(main).scrollToPosition(i);
+            settle();
+            row = find(learningList(main), text);
+        }
+        return row;
+    }
+
     /** Each course row of the learning dashboard opens the course screen with the course's title. */
     private static void openEachDashboardCourse(MainActivity2 main) throws InterruptedException {
         tab(main, R.id.navigation_career);
@@ -151,24 +162,12 @@ public class MainShellTest extends ShellTestBase {
         for (Topic t : new LearningViewModel().getRepositoryService().getCurrentLearner().blockingGet().responseObject.topics) kept.add(t.topic);
         assertEquals(List.of("Safety", "Software"), kept);
         // Closing the dialog fetches every kept topic again, so the added topic shows its course.
-        View added = null;
-        for (int i = 0; added == null && i < learningList(main).getAdapter().getItemCount(); i++) {
-            learningList(main).scrollToPosition(i);
-            settle();
-            added = find(learningList(main), "Code Review Practice");
-        }
-        assertNotNull(added);
+        assertNotNull(learningRow(main, "Code Review Practice"));
     }
 
     /** Browse, an instructor-led course: Enroll, then Pick a session lists its sessions and enrolls in the one picked. */
     private static void enrollInASession(MainActivity2 main) throws InterruptedException {
-        View course = null;
-        for (int i = 0; course == null && i < learningList(main).getAdapter().getItemCount(); i++) {
-            learningList(main).scrollToPosition(i);
-            settle();
-            course = find(learningList(main), "Forklift Operation");
-        }
-        touch(course);
+        touch(learningRow(main, "Forklift Operation"));
         touch(find(shown(main).requireView(), "Enroll"));
         touch(find(shown(main).requireView(), "Pick a session"));
         View dialog = main.getSupportFragmentManager().findFragmentByTag("fragment_pick_session").requireView();
