@@ -148,6 +148,13 @@ public class SecretLevelGamesTest {
         assertTrue(button.getText().toString().contains("ms"));
         assertTrue(((TextView) root.findViewById(R.id.highScoreText)).getText().toString().startsWith("High Score:"));
         assertNotNull(SessionHelper.getHighScore("reaction_test"));
+
+        // Leaving during a round's wait: the pending prompt must not run once the screen is gone.
+        TextView again = open(FragmentType.REACTION_TEST).requireView().findViewById(R.id.buttonView);
+        touch(again, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(again, MotionEvent.ACTION_UP, 1, 1);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
     }
 
     @Test

@@ -140,6 +140,10 @@ public class ReactionTestFragment extends BaseLogFragment implements MessageList
 
     @Override
     public void onDestroy() {
+        // A round's pending prompt must not fire once the fragment is gone, as it needs the context.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // gatt.close() needs the BLUETOOTH_CONNECT permission, so without it the reference is only
         // dropped and the connection is not closed here.
         if (gatt != null) {
