@@ -176,6 +176,10 @@ public class BadgeTest extends ShellTestBase {
     public void badge_requestShowInfoAndRemove() {
         MobileCredential credential = requestBadge();
         assertTrue(events.contains("secondFactor"));
+        // States the SDK reports that the user must act on are told in words, never as an empty toast.
+        service.onStateChanged(false, Arrays.asList(com.mellarel.security.mobileaccess.MobileAccessState.BLE_ERROR_UNAUTHORIZED));
+        service.onStateChanged(false, Arrays.asList(com.mellarel.security.mobileaccess.MobileAccessState.ERROR_DEVICE_NOT_SUPPORTED));
+        assertFalse(events.contains("toast:"));
         assertTrue(credential.isSecondFactor());
         assertTrue(Session.getBadgeAccess());
         assertEquals("70001", Session.getMobileBadgeCard());

@@ -517,6 +517,10 @@ public class GallagherBadgeService implements SdkStateListener, SdkFeatureStateL
                 return getString(R.string.error_mobile_badge_set_passcode);
             case BLE_ERROR_NO_LOCATION_PERMISSION:
                 return getString(R.string.error_mobile_badge_grant_location_permission);
+            case BLE_ERROR_UNAUTHORIZED:
+                return getString(R.string.error_mobile_badge_grant_bluetooth_permission);
+            case ERROR_DEVICE_NOT_SUPPORTED:
+                return getString(R.string.error_mobile_badge_device_not_supported);
             default:
                 return "";
         }
