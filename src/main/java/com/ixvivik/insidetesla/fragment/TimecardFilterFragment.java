@@ -156,13 +156,13 @@ public class TimecardFilterFragment extends BaseDialogFragment {
             Integer filterId = entry.getKey();
             Integer filterCount = entry.getValue();
 
-            // Key 0 supplies the count shown beside the missed label, and key 1 the count beside
-            // the unapproved label.
-            if (filterId == 0) {
+            // Key 1 supplies the count shown beside the missed label, and key 0 the count beside
+            // the unapproved label, as the boxes below tick and add those ids.
+            if (filterId == 1) {
                 missedCount = filterCount;
             }
 
-            if (filterId == 1) {
+            if (filterId == 0) {
                 unapprovedCount = filterCount;
             }
         }
@@ -174,8 +174,8 @@ public class TimecardFilterFragment extends BaseDialogFragment {
         missedText.setText(missedTextString);
         unapprovedText.setText(unapprovedTextString);
 
-        // Here selected id 0 ticks the unapproved box and id 1 ticks the missed box, which is the
-        // reverse of the count mapping above and matches the listeners below.
+        // Here selected id 0 ticks the unapproved box and id 1 ticks the missed box, as in the
+        // count mapping above and the listeners below.
         for (int id : selectedFilterIdList) {
             if (id == 0) {
                 unapprovedCheckBox.setChecked(true);
