@@ -392,12 +392,13 @@ class DefaultBluetoothConnectionManager implements BluetoothConnectionManager {
                     // we could be in this state because we disconnected before the timer was shut down.
                     startReaderExpiryTimer();
 
-                    // The previous scan is stopped before the Disconnected early return. Leaving
-                    // Disconnected therefore never keeps a foreground low-latency scan running in
+                    // The previous scan is stopped and, coming from Disconnected, restarted in the
+                    // background mode, so a foreground low-latency scan never keeps running in
                     // background state.
                     mBluetoothScanSubscription.set(Subscriptions.empty()); //stop scanning if previously scanning
 
                     if (fromState == State.Disconnected) {
+                        scan(mScanMode);
                         return;
                     }
 
