@@ -163,6 +163,8 @@ public class TrackLegacyFragment extends BaseLogFragment {
         warningDescription = view.findViewById(R.id.warningDescription);
         commentEditText = view.findViewById(R.id.commentEditText);
         separator = view.findViewById(R.id.separator);
+        punchInButton = view.findViewById(R.id.punchInButton);
+        punchOutButton = view.findViewById(R.id.punchOutButton);
 
         timecardLayout = view.findViewById(R.id.includeTimecardLayout);
         timecardImage = timecardLayout.findViewById(R.id.featureImage);
