@@ -105,6 +105,8 @@ public class GoalFoldRecyclerAdapter extends RecyclerView.Adapter<GoalFoldRecycl
             viewTalentGoalsEdit = cell.findViewById(R.id.viewTalentGoalsEdit);
             collapseImage = viewTalentGoalsEdit.findViewById(R.id.collapseImage);
             cardGoalTitleEditText = viewTalentGoalsEdit.findViewById(R.id.cardGoalTitleEditText);
+            goalTypeSpinner = viewTalentGoalsEdit.findViewById(R.id.goalTypeSpinner);
+            statusSpinner = viewTalentGoalsEdit.findViewById(R.id.statusSpinner);
             cascadeCheckBox = viewTalentGoalsEdit.findViewById(R.id.cascadeCheckBox);
             supportTypeSpinner = viewTalentGoalsEdit.findViewById(R.id.supportSpinner);
             ongoingCheckBox = viewTalentGoalsEdit.findViewById(R.id.ongoingCheckBox);
@@ -138,8 +140,6 @@ public class GoalFoldRecyclerAdapter extends RecyclerView.Adapter<GoalFoldRecycl
                 cell.toggle(false);
             });
 
-            // goalTypeSpinner and statusSpinner are never looked up in the constructor, so these
-            // calls require those fields to be set somewhere else first.
             goalTypeSpinner.setAdapter(new ArrayAdapter<>(itemView.getContext(), android.R.layout.simple_spinner_item, TalentGoalType.values()));
             // The support spinner is filled with status values, the same values as the status
             // spinner.
