@@ -352,8 +352,19 @@ public class IncidentAssetFragment
         
         assetIndividualRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         assetIndividualRecycler.setNestedScrollingEnabled(false);
-        // The adapter fields are never assigned in this class, so both recyclers are given a null
-        // adapter here. The notify methods further down rely on those fields.
+        // The adapter is given the view model's list itself, so the notify methods further down
+        // refresh the rows by position. The damage adapter has no list in the view model and stays
+        // unassigned.
+        assetIndividualRecyclerAdapter = new IncidentAssetIndividualRecyclerAdapter(viewModel.getImpactedIndividualList(), new IncidentAssetIndividualRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onRemoveClicked(int position) {
+                notifyIndividualRemoved(viewModel.removeImpactedIndividual(position));
+            }
+
+            @Override
+            public void onEditClicked(int position) {
+            }
+        });
         assetIndividualRecycler.setAdapter(assetIndividualRecyclerAdapter);
         
         assetTypeSpinner.setAdapter(new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, IncidentAssetType.values()));
