@@ -1,8 +1,7 @@
 package com.ixvivik.insidetesla.model.response;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
-
-import org.json.JSONObject;
 
 /**
  * POJO to encapsulate the HROS standard response.
@@ -18,9 +17,8 @@ public class HrosResponse {
     @SerializedName("message")
     public String message;
     /**
-     * Declared as org.json.JSONObject rather than a Gson type, so Gson maps it reflectively
-     * instead of as a raw JSON tree.
+     * Declared as Gson's JsonObject, so Gson keeps the payload as a raw JSON tree.
      */
     @SerializedName("responseObject")
-    public JSONObject responseObject;
+    public JsonObject responseObject;
 }
