@@ -29,6 +29,7 @@ import com.mellarel.security.libtlv.TlvTag;
 import com.mellarel.security.mobileaccess.AccessDecision;
 import com.mellarel.security.mobileaccess.AccessResult;
 import com.mellarel.security.mobileaccess.MobileAccessProvider;
+import com.mellarel.security.mobileaccess.MobileAccessState;
 import com.mellarel.security.mobileaccess.MobileCredential;
 import com.mellarel.security.mobileaccess.Reader;
 import com.mellarel.security.mobileaccess.ReaderAction;
@@ -177,8 +178,8 @@ public class BadgeTest extends ShellTestBase {
         MobileCredential credential = requestBadge();
         assertTrue(events.contains("secondFactor"));
         // States the SDK reports that the user must act on are told in words, never as an empty toast.
-        service.onStateChanged(false, Arrays.asList(com.mellarel.security.mobileaccess.MobileAccessState.BLE_ERROR_UNAUTHORIZED));
-        service.onStateChanged(false, Arrays.asList(com.mellarel.security.mobileaccess.MobileAccessState.ERROR_DEVICE_NOT_SUPPORTED));
+        service.onStateChanged(false, Arrays.asList(MobileAccessState.BLE_ERROR_UNAUTHORIZED));
+        service.onStateChanged(false, Arrays.asList(MobileAccessState.ERROR_DEVICE_NOT_SUPPORTED));
         assertFalse(events.contains("toast:"));
         assertTrue(credential.isSecondFactor());
         assertTrue(Session.getBadgeAccess());
