@@ -45,7 +45,9 @@ import com.ixvivik.insidetesla.helper.ColorHelper;
 import com.ixvivik.insidetesla.helper.SessionHelper;
 import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.model.demoData.Misc;
+import com.ixvivik.insidetesla.model.vehicle.VehicleInfoForm;
 import com.ixvivik.insidetesla.reactnative.ReactNativeActivity;
+import com.ixvivik.insidetesla.viewmodel.VehicleDetailViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** Transportation, cafés, IT Answers Bar, profile, settings, release notes and test zone, opened from the shell the way the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +178,18 @@ public class ProfileSettingsTest extends ShellTestBase {
         settle();
         assertNotNull(row(main, "7ABC123"));
         assertNull(find(registration.requireView(), "TX4455"));
+    }
+
+    @Test
+    public void vehicleFormWithoutGroupsListsNoVehicleAndNoCountry() {
+        VehicleDetailViewModel viewModel = new VehicleDetailViewModel();
+        VehicleInfoForm form = new VehicleInfoForm();
+        form.groups = new ArrayList<>();
+        viewModel.getVehicleInfoResponse().setValue(form);
+        viewModel.vehicleInfoUpdated();
+        assertTrue(viewModel.getRegisteredVehicleList().getValue().isEmpty());
+        assertTrue(viewModel.getCountryList().getValue().isEmpty());
+        assertNull(viewModel.saveRegistrationInfo().getValue());
     }
 
     @Test

@@ -76,9 +76,12 @@ public class FlowdownPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) { return view == object; }
 
+    @Override
+    public int getItemPosition(Object object) { return POSITION_NONE; }
+
     /**
-     * Returning the default POSITION_UNCHANGED from getItemPosition means ViewPager may keep pages
-     * that already exist after this call, so only new pages show the new data.
+     * getItemPosition reports every page as changed, so after this call ViewPager rebuilds the
+     * pages it already holds from the new data.
      */
     public void updateData(List<FlowdownItem> objects) {
 

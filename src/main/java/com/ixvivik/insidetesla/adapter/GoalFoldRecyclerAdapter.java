@@ -126,6 +126,18 @@ public class GoalFoldRecyclerAdapter extends RecyclerView.Adapter<GoalFoldRecycl
         @SuppressLint("SetTextI18n")
         void bind(final Goal item, final int position, final OnItemClickListener listener) {
 
+            // Both faces are filled from this goal, so a recycled cell shows no earlier goal's data.
+            goalTitleText.setText(item.title);
+            goalTypeText.setText(item.goalType);
+            targetDateText.setText(item.targetDate);
+            completionDateText.setText(item.completionDate);
+            statusBadgeText.setText(item.goalStatusName);
+            cardGoalTitleEditText.setText(item.title);
+            descriptionEditText.setText(item.description);
+            cardTargetDateText.setText(item.targetDate);
+            cardCompletionDateText.setText(item.completionDate);
+            cascadeCheckBox.setChecked(item.cascading);
+
             // onAnimationStarted is called before the toggle, so the listener can react before the
             // fold starts.
             viewTalentGoals.setOnClickListener(v -> {
@@ -145,6 +157,11 @@ public class GoalFoldRecyclerAdapter extends RecyclerView.Adapter<GoalFoldRecycl
             // spinner.
             supportTypeSpinner.setAdapter(new ArrayAdapter<>(itemView.getContext(), android.R.layout.simple_spinner_item, TalentGoalStatusType.values()));
             statusSpinner.setAdapter(new ArrayAdapter<>(itemView.getContext(), android.R.layout.simple_spinner_item, TalentGoalStatusType.values()));
+            // The spinners list the enums' values in order, so a constant's ordinal is its position.
+            TalentGoalType goalType = TalentGoalType.fromString(item.goalType);
+            goalTypeSpinner.setSelection(goalType != null ? goalType.ordinal() : 0);
+            TalentGoalStatusType status = item.goalStatusId != null ? TalentGoalStatusType.fromInt(item.goalStatusId) : null;
+            statusSpinner.setSelection(status != null ? status.ordinal() : 0);
 
             deleteText.setOnClickListener(v -> { listener.onDeleteClicked(getAdapterPosition()); });
             saveText.setOnClickListener(v -> { listener.onSaveClicked(item); });
@@ -181,6 +198,7 @@ public class GoalFoldRecyclerAdapter extends RecyclerView.Adapter<GoalFoldRecycl
                     cardTargetDateText.setVisibility(View.VISIBLE);
                 }
             });
+            ongoingCheckBox.setChecked(item.ongoing);
 
             statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

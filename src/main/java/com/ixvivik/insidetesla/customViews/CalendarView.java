@@ -164,8 +164,8 @@ public class CalendarView extends LinearLayout
     }
 
     /**
-     * Builds the 42 cells starting from the grid's first column; a non-null selectedDate picks the
-     * month to show but does not change currentDate, so the title still shows currentDate's month.
+     * Builds the 42 cells starting from the grid's first column; a non-null selectedDate moves
+     * currentDate to its month, so the grid, the title and the month buttons all follow it.
      */
     public void updateCalendar(HashSet<CalendarDate> events, Date selectedDate)
     {
@@ -175,6 +175,7 @@ public class CalendarView extends LinearLayout
         // If date parameter passed is not null, set calendar date to passed date
         if (null != selectedDate)
         {
+            currentDate.setTime(selectedDate);
             calendar.setTime(selectedDate);
         }
 

@@ -43,6 +43,8 @@ import com.ixvivik.insidetesla.enums.RequestCodeType;
 import com.ixvivik.insidetesla.helper.StringHelper;
 import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.model.employee.EmployeeBasic;
+import com.ixvivik.insidetesla.model.incident.AccidentDetail;
+import com.ixvivik.insidetesla.model.incident.DamagedAutomobile;
 import com.ixvivik.insidetesla.model.incident.ImpactedIndividual;
 import com.ixvivik.insidetesla.model.incident.IncidentForm;
 import com.ixvivik.insidetesla.model.incident.IncidentLocation;
@@ -86,8 +88,8 @@ public class IncidentAssetFragment
     private IncidentAssetDamageRecyclerAdapter assetDamageRecyclerAdapter;
     private Button addAssetButton;
     private Spinner assetTypeSpinner;
-    private Button ownedByTeslaYesButton;
-    private Button ownedByTeslaNoButton;
+    private RadioButton ownedByTeslaYesButton;
+    private RadioButton ownedByTeslaNoButton;
     private Spinner vehicleTypeSpinner;
     private EditText yearMakeModelEditText;
     private EditText vinEditText;
@@ -765,6 +767,26 @@ public class IncidentAssetFragment
         incidentReport.sourceSystem = getResources().getString(R.string.text_source_system);
         incidentReport.status = "New";
         incidentReport.submissionDate = submissionDate.toDateTimeISO().toString();
+        DamagedAutomobile damagedAutomobile = new DamagedAutomobile();
+        damagedAutomobile.vehicleType = vehicleTypeSpinner.getSelectedItem().toString();
+        damagedAutomobile.yearMakeModel = yearMakeModelEditText.getText().toString().trim();
+        damagedAutomobile.vin = vinEditText.getText().toString().trim();
+        damagedAutomobile.licensePlate = licensePlateEditText.getText().toString().trim();
+        damagedAutomobile.teslaOwnedOrLeased = ownedByTeslaYesButton.isChecked();
+        damagedAutomobile.damageDetail = damageToVehicleEditText.getText().toString().trim();
+        damagedAutomobile.additionalInfo = additionalInfoEditText.getText().toString().trim();
+        incidentReport.damagedAutomobileList = new ArrayList<>();
+        incidentReport.damagedAutomobileList.add(damagedAutomobile);
+        AccidentDetail accidentDetail = new AccidentDetail();
+        accidentDetail.accidentType = accidentTypeSpinner.getSelectedItem().toString();
+        accidentDetail.accidentDescription = accidentDescriptionEditText.getText().toString().trim();
+        accidentDetail.weatherConditions = weatherDescriptionEditText.getText().toString().trim();
+        accidentDetail.citationIssued = citationYesButton.isChecked();
+        accidentDetail.citationNumber = citationEditText.getText().toString().trim();
+        accidentDetail.agencyName = agencyEditText.getText().toString().trim();
+        accidentDetail.agentName = agencyNameEditText.getText().toString().trim();
+        accidentDetail.agentReportNumber = agencyNumberEditText.getText().toString().trim();
+        incidentReport.accidentDetail = accidentDetail;
         
         openLoadingDialog("Supercharging");
         // The form is observed with this fragment as the lifecycle owner, so onPostFormSuccess

@@ -38,6 +38,8 @@ import com.ixvivik.insidetesla.enums.RequestCodeType;
 import com.ixvivik.insidetesla.helper.StringHelper;
 import com.ixvivik.insidetesla.model.configuration.Session;
 import com.ixvivik.insidetesla.model.employee.EmployeeBasic;
+import com.ixvivik.insidetesla.model.incident.AccidentDetail;
+import com.ixvivik.insidetesla.model.incident.DamagedAutomobile;
 import com.ixvivik.insidetesla.model.incident.ImpactedIndividual;
 import com.ixvivik.insidetesla.model.incident.IncidentForm;
 import com.ixvivik.insidetesla.model.incident.IncidentLocation;
@@ -920,6 +922,31 @@ public class IncidentFormFragment extends BaseLogFragment implements DatePickerD
         incidentForm.sourceSystem = getResources().getString(R.string.text_source_system);
         incidentForm.status = "New";
         incidentForm.submissionDate = now.toDateTimeISO().toString();
+        // The vehicle section is there for every type but injury, and the weather and citation
+        // fields for automobile incidents only.
+        if (vehicleTypeSpinner != null) {
+            DamagedAutomobile damagedAutomobile = new DamagedAutomobile();
+            damagedAutomobile.vehicleType = vehicleTypeSpinner.getSelectedItem().toString();
+            damagedAutomobile.yearMakeModel = yearMakeModelEditText.getText().toString().trim();
+            damagedAutomobile.vin = vinEditText.getText().toString().trim();
+            damagedAutomobile.licensePlate = licensePlateEditText.getText().toString().trim();
+            damagedAutomobile.teslaOwnedOrLeased = ownedOrLeasedByTesla;
+            damagedAutomobile.vehicleTowed = towed;
+            damagedAutomobile.damageDetail = damageToVehicleEditText.getText().toString().trim();
+            damagedAutomobile.additionalInfo = additionalInfoEditText.getText().toString().trim();
+            incidentForm.damagedAutomobileList = new ArrayList<>();
+            incidentForm.damagedAutomobileList.add(damagedAutomobile);
+        }
+        if (incidentType.equals(IncidentType.AUTOMOBILE.getValue())) {
+            AccidentDetail accidentDetail = new AccidentDetail();
+            accidentDetail.weatherConditions = weatherDescriptionEditText.getText().toString().trim();
+            accidentDetail.citationIssued = citationIssued;
+            accidentDetail.citationNumber = citationEditText.getText().toString().trim();
+            accidentDetail.agencyName = agencyEditText.getText().toString().trim();
+            accidentDetail.agentName = agentNameEditText.getText().toString().trim();
+            accidentDetail.agentReportNumber = agentNumberEditText.getText().toString().trim();
+            incidentForm.accidentDetail = accidentDetail;
+        }
         openLoadingDialog();
         // The loading dialog is closed in onPostFormSuccess whatever the result, so every
         // response, including null, has to go through it.

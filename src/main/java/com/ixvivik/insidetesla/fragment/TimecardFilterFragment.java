@@ -135,9 +135,12 @@ public class TimecardFilterFragment extends BaseDialogFragment {
 
     public void setListeners() {
         // A null selection, whether from no arguments or a failed cast, becomes an empty list so
-        // the listeners can add to it.
+        // the listeners can add to it. A given list is copied, as it is the view model's own and
+        // only applyFilter hands the ticked ids back.
         if (selectedFilterIdList == null) {
             selectedFilterIdList = new ArrayList<>();
+        } else {
+            selectedFilterIdList = new ArrayList<>(selectedFilterIdList);
         }
 
         titleText.setText(R.string.text_track_filter);

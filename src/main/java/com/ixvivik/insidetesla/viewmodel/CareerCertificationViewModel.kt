@@ -54,20 +54,20 @@ constructor() : BaseViewModel() {
         return report
     }
 
-    // Returns a new ascending list; the input list is left untouched.
+    // Returns a new list, ascending or descending; the input list is left untouched.
     fun sortPowergridReportListByWorkStation(list:List<PowergridReport>,descending:Boolean):List<PowergridReport>{
-        return list.sortedWith(compareBy { it.workStation })
+        return if (descending) list.sortedWith(compareByDescending { it.workStation }) else list.sortedWith(compareBy { it.workStation })
     }
 
     fun sortPowergridReportListByLevel(list:List<PowergridReport>,descending:Boolean):List<PowergridReport>{
-        return list.sortedWith(compareBy<PowergridReport> { it.level })
+        return if (descending) list.sortedWith(compareByDescending { it.level }) else list.sortedWith(compareBy { it.level })
     }
 
     fun sortPowergridReportListByCertifiedDate(list:List<PowergridReport>,descending:Boolean):List<PowergridReport>{
-        return list.sortedWith(compareBy { it.certifiedDate })
+        return if (descending) list.sortedWith(compareByDescending { it.certifiedDate }) else list.sortedWith(compareBy { it.certifiedDate })
     }
     fun sortPowergridReportListByExpireDate(list:List<PowergridReport>,descending:Boolean):List<PowergridReport>{
-        return list.sortedWith(compareBy { it.certifiedDate })
+        return if (descending) list.sortedWith(compareByDescending { it.certifiedDate }) else list.sortedWith(compareBy { it.certifiedDate })
     }
 
 }

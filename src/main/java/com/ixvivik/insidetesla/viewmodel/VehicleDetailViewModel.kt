@@ -282,11 +282,11 @@ class VehicleDetailViewModel @Inject constructor() : VehicleRegistrationViewMode
      */
     fun saveRegistrationInfo(): LiveData<VehicleInfoForm> {
         // The form already fetched into vehicleInfoResponse is edited in place and posted
-        // back. If no form has loaded yet, or its first group has no detail list, the returned
-        // LiveData never gets a value and nothing is posted.
+        // back. If no form has loaded yet, it has no group, or its first group has no detail
+        // list, the returned LiveData never gets a value and nothing is posted.
         val result = MutableLiveData<VehicleInfoForm>()
         val savedForm = vehicleInfoResponse.value
-        val savedToUpdate = savedForm?.groups?.first()?.groupDetail
+        val savedToUpdate = savedForm?.groups?.firstOrNull()?.groupDetail
         if (savedForm == null || savedToUpdate == null) return result
 
         // if we're looking at an existing vehicle

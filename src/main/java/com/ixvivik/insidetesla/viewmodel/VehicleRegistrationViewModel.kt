@@ -56,10 +56,9 @@ open class VehicleRegistrationViewModel @Inject constructor():BaseViewModel() {
                 return infoFormCountryList
             }
 
-            // first() throws NoSuchElementException when groups or groupDetail is an empty list;
-            // only null is guarded.
-            val firstGroup = vehicleInfo.groups?.first()
-            val firstGroupDetail = firstGroup?.groupDetail?.first()
+            // A null or empty groups or groupDetail list leaves no attributes, so the list stays empty.
+            val firstGroup = vehicleInfo.groups?.firstOrNull()
+            val firstGroupDetail = firstGroup?.groupDetail?.firstOrNull()
 
             val attributes = firstGroupDetail?.attributes
 
@@ -98,7 +97,7 @@ open class VehicleRegistrationViewModel @Inject constructor():BaseViewModel() {
         vehicleInfoResponse.value?.let { response ->
 
             // Extract vehicle info from response into vehicle info list
-            val firstGroup = response.groups?.first()
+            val firstGroup = response.groups?.firstOrNull()
 
             firstGroup?.groupDetail?.forEach { groupDetail ->
                 if(groupDetail.attributes.isNullOrEmpty()) return@forEach
